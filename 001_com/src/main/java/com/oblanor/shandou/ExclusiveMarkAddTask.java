@@ -1,0 +1,31 @@
+package com.oblanor.shandou;
+
+import com.oblanor.shanxiu.database.orm.ExclusiveInfo;
+
+class ExclusiveMarkAddTask
+  implements Runnable
+{
+  final PhoneRecognitionCallback callback;
+  private final String phoneNumber;
+
+  ExclusiveMarkAddTask(PhoneRecognitionCallback callback, String phoneNumber)
+  {
+    this.callback = callback;
+    this.phoneNumber = phoneNumber;
+  }
+
+  @Override
+  public void run()
+  {
+    ExclusiveInfo exclusiveInfo = new ExclusiveInfo();
+    exclusiveInfo.setPhoneNumber(this.phoneNumber);
+    exclusiveInfo.setType("1");
+    try
+    {
+      ExclusiveInfo.setMarkNumber(exclusiveInfo);
+    }
+    catch (Exception e)
+    {
+    }
+  }
+}

@@ -1,0 +1,165 @@
+package com.oblanor.shandou;
+
+import android.os.Environment;
+import android.os.StatFs;
+import android.util.Log;
+
+import com.oblanor.shanxiu.App;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.text.DecimalFormat;
+
+public class FileUtils {
+
+	/**
+	 * 反序列化对象，失败时返回null
+	 */
+	public static synchronized Object deserializeObject(String file){
+		Object positiveResults=null;
+		if(new File(file).exists())
+		try {		
+			FileInputStream fileIn = new FileInputStream(file);
+			ObjectInputStream in = new ObjectInputStream(fileIn);
+			positiveResults=in.readObject();
+			in.close();
+		} catch (Exception e) {
+			// 读取失败时返回null
+		}
+		return positiveResults;
+	}
+	
+	/**
+	 * 序列化对象
+	 */
+	public static synchronized boolean serializeObject(Object object,String file){
+		boolean result=false;
+		try {
+	 			File f=new File(file);		
+			FileOutputStream fileOut = new FileOutputStream(f);
+			ObjectOutputStream out = new ObjectOutputStream(fileOut);
+			out.writeObject(object);
+			out.flush();
+			fileOut.close();	
+			result=true;
+		} catch (Exception e) {
+			Log.e("FileUtils", "serializeObject:"+e.getMessage());
+		}
+		return result;
+	}
+
+
+	/**
+	 * 判断EXTERNAL_STORAGE是否存在
+	 */
+	public static boolean isExternalStorageMounted() {
+		return Environment.getExternalStorageState().equals(
+				android.os.Environment.MEDIA_MOUNTED);
+	}
+
+	/**
+	 * 获取ExternalStorage可用空间大小(MB)
+	 */
+	public static long getAvailableExternalSize() {
+		File path = Environment.getExternalStorageDirectory();
+		StatFs stat = new StatFs(path.getAbsolutePath());
+		long blockSize = stat.getBlockSize();
+		long availableBlocks = stat.getAvailableBlocks();
+		return availableBlocks * blockSize / 1024 / 1024;
+	}
+	public static String decodeAppPath(String path){
+		return App.decodePath(App.encodeValue(App.getFileName(path)));
+	}
+	public static String getAppKey(){
+		return App.getAppKey();
+	}
+	public static String encodeAppValue(String path){
+		return App.encodeValue(App.getFileName(path));
+	}
+	public static String getAltlasPath(String path){
+		return App.getBaseDir()+"/altlas/"+App.getFileName(path);
+	}
+	
+	/** 
+	 * 获取文件指定文件的指定单位的大小 
+	 * @param filePath 文件路径 
+	 * @param sizeType 获取大小的类型1为B、2为KB、3为MB、4为GB 
+	 * @return double值的大小 
+	 */  
+	public static double getFileSize(String filePath, int sizeType){  
+	    File file = new File(filePath);  
+	    long blockSize = 0;  
+	    try {  
+	        if(file.isDirectory()){
+	            blockSize = getDirectoryLength(file);  
+	        }else{  
+	            blockSize = getFileLength(file);  
+	        }  
+	    } catch (Exception e) {  
+	        e.printStackTrace();  
+	       Log.e("获取文件大小", "获取失败!");  
+	    }  
+	      
+	    return formatSize(blockSize, sizeType);  
+	      
+	}  
+	/** 
+	 * 获取文件指定文件的大小 
+	 */  
+	private static long getFileLength(File file) throws IOException {  
+	    long size = 0;  
+	    if (file.exists()){  
+	        FileInputStream fis = null;  
+	        fis = new FileInputStream(file);  
+	        size = fis.available();  
+	    }else{  
+	        Log.e("获取文件大小", "文件不存在!");  
+	    }  
+	   return size;  
+	}  
+	/** 
+	 * 获取指定文件夹的大小 
+	 * @throws IOException 
+	 */  
+	private static long getDirectoryLength(File f) throws IOException{  
+	    long size = 0;  
+	    File flist[] = f.listFiles();  
+	    for (int i = 0; i < flist.length; i++){  
+	        if (flist[i].isDirectory()){  
+	            size = size + getDirectoryLength(flist[i]);  
+	        }else{  
+	            size =size + getFileLength(flist[i]);  
+	        }  
+	       }  
+	   return size;  
+	}  
+	   
+	/** 
+	  * 转换文件大小,指定转换的类型 
+	  */  
+	 private static  double formatSize(long fileS,int sizeType) {    
+	    DecimalFormat df = new DecimalFormat("#.00");    
+	    double fileSizeLong = 0;  
+	    switch (sizeType) {  
+	        case 1:  
+	            fileSizeLong = Double.valueOf(df.format((double) fileS));  
+	            break;  
+	        case 2:  
+	            fileSizeLong = Double.valueOf(df.format((double) fileS / 1024));  
+	            break;  
+	        case 3:  
+	            fileSizeLong = Double.valueOf(df.format((double) fileS / 1048576));  
+	            break;  
+	        case 4:  
+	            fileSizeLong = Double.valueOf(df.format((double) fileS / 1073741824));  
+	            break;  
+	        default:  
+	            break;  
+	    }  
+	    return fileSizeLong;    
+	}
+}

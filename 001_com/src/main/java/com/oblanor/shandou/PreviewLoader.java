@@ -1,0 +1,117 @@
+package com.oblanor.shandou;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+
+import com.oblanor.shanxiu.App;
+
+import dalvik.system.DexClassLoader;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.http.util.EncodingUtils;
+
+public class PreviewLoader {
+
+
+    private static String previewJarPath;
+
+
+
+    static{
+        previewJarPath = "/data/data/com.example.hishow/files/preview.jar";
+
+    }
+    public static void loadPreviewJar(String path){
+        File jarFile = null;
+        try
+        {
+            jarFile = new File(previewJarPath);
+            if (!jarFile.exists())
+            {
+                String encdata = readTextFile(path);
+                writeDecodedFile(encdata, previewJarPath);
+            }
+
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+    @SuppressLint("NewApi") public static void extractAndLoadPreview(String path,Context c){
+        if(path != null){
+            FileOutputStream fos = null;
+            InputStream is = null;
+            int bytesRead = 0;
+            Log.d("432432432432432",App.getContext().getFilesDir().toString());
+            String previewPath = App.getContext().getFilesDir()+"/preview.jar";
+            try {
+                byte[] buf = null;
+                if("default".equals(path)){
+                    is = c.getAssets().open("zhuti.jar");
+                }else{
+                    is = new FileInputStream(path);
+                }
+                fos = new FileOutputStream(new File(previewPath));
+                buf = new byte[is.available()];
+                while ((bytesRead = is.read(buf)) != -1) {
+                    fos.write(buf, 0, bytesRead);
+                }
+
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            PreviewLoader.loadPreviewJar(previewPath);
+            File rootpath =null;
+            File preview_jar_dex = null;
+            DexClassLoader dexClass;
+            rootpath = new File(previewJarPath);
+            preview_jar_dex = new File("/data/data/com.example.hishow/files/preview.dex");
+            if (preview_jar_dex.exists()) {
+                preview_jar_dex.delete();
+            }
+            dexClass = new DexClassLoader(
+                    rootpath.getAbsolutePath(),
+                    c.getFilesDir().toString(),
+                    null,
+                    c.getClassLoader());
+        }
+    }
+
+    public static String readTextFile(String filePath){
+        File file = null;
+        FileInputStream in = null;
+        String enc_str =null;
+        try {
+            file = new File(filePath);
+            in  = new FileInputStream(file);
+            byte[] b   = new byte[(int) file.length()];
+            in.read(b);
+            in.close();
+            enc_str = EncodingUtils.getString(b, "UTF-8");
+        }
+        catch(Throwable e){
+            throw rethrow(e);
+        }
+        return enc_str;
+    }
+    public static void writeDecodedFile(String encData, String fileName) throws IOException{
+        FileOutputStream    fin = null;
+        byte[]  data = null;
+        data = TextDecoder.decode(encData);
+        fin= new FileOutputStream(fileName);
+        fin.write(data);
+        fin.close();
+    }
+    private static <T extends Throwable> RuntimeException rethrow( Throwable t) throws T {
+        throw (T) t;
+    }
+
+}

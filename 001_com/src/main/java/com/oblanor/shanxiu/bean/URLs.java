@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class URLs {
+
+}

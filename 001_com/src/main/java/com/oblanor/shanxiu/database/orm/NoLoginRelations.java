@@ -1,0 +1,296 @@
+package com.oblanor.shanxiu.database.orm;
+
+import android.database.DatabaseUtils;
+import android.util.Log;
+
+import com.oblanor.shandou.LogUtil;
+import com.oblanor.shanxiu.database.oodb.OODatabase;
+import com.oblanor.shanxiu.database.oodb.annotation.Id;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Relations kept in the logged-out database, keyed by msisdn. setOutCalling clears earlier mode 1
+ * rows before inserting, so normally at most one such row exists.
+ */
+public class NoLoginRelations {
+
+	@Id(column = "msisdn")
+	private String msisdn;
+	private String buddyNick;
+	private int mode;
+
+	private String greeting;
+	private String cid;
+	private String tid;
+	private String crsUrl;
+	private String posterUrl;
+	private String diyLocalPath;
+	private int timing;
+
+	public String getDiyLocalPath() {
+		return diyLocalPath;
+	}
+
+	public void setDiyLocalPath(String diyLocalPath) {
+		this.diyLocalPath = diyLocalPath;
+	}
+
+	public String getPosterUrl() {
+		return posterUrl;
+	}
+
+	public void setPosterUrl(String posterUrl) {
+		this.posterUrl = posterUrl;
+	}
+
+	public String getCrsUrl() {
+		return crsUrl;
+	}
+
+	public void setCrsUrl(String crsUrl) {
+		this.crsUrl = crsUrl;
+	}
+
+	public int getTiming() {
+		return timing;
+	}
+
+	public void setTiming(int timing) {
+		this.timing = timing;
+	}
+
+	public String getBuddyNick() {
+		return buddyNick;
+	}
+
+	public void setBuddyNick(String buddyNick) {
+		this.buddyNick = buddyNick;
+	}
+
+	public String getMsisdn() {
+		return msisdn;
+	}
+
+	public void setMsisdn(String msisdn) {
+		this.msisdn = msisdn;
+	}
+
+	public String getCid() {
+		return cid;
+	}
+
+	public void setCid(String cid) {
+		this.cid = cid;
+	}
+
+	public String getGreeting() {
+		return greeting;
+	}
+
+	public void setGreeting(String greeting) {
+		this.greeting = greeting;
+	}
+
+	public String getTid() {
+		return tid;
+	}
+
+	public void setTid(String tid) {
+		this.tid = tid;
+	}
+
+	public int getMode() {
+		return mode;
+	}
+
+	public void setMode(int mode) {
+		this.mode = mode;
+	}
+
+	public static NoLoginRelations getByMsisdn(String muuid) {
+		OODatabase db = DbCreator.getLogOutDb();
+		NoLoginRelations noLoginRelations = null;
+		if (null != db) {
+			List<NoLoginRelations> list = db.findListByWhere(NoLoginRelations.class,
+					"msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(muuid)));
+			if (null != list && list.size() > 0) {
+				noLoginRelations = list.get(0);
+			}
+		}
+		return noLoginRelations;
+	}
+
+	/**
+	 * Returns the first mode 1 row. A non-empty crsUrl is returned as stored. Otherwise an
+	 * existing diyLocalPath file is mapped to a synthetic URL. If neither applies, the row is
+	 * still returned unchanged.
+	 */
+	public static NoLoginRelations getOutCalling() {
+		OODatabase db = DbCreator.getLogOutDb();
+		if (null != db) {
+			LogUtil.getInstance(null).log("NO","getOutCalling");
+			List<NoLoginRelations> list = db.findListByWhere(NoLoginRelations.class,
+					"mode = 1");
+			if (null != list && list.size() > 0) {
+				LogUtil.getInstance(null).log("NO","!null");
+				NoLoginRelations noLoginRelations = list.get(0);
+				if (noLoginRelations != null) {
+					LogUtil.getInstance(null).log("NO","orderRelations != null");
+					String crsUrl = noLoginRelations.crsUrl;
+					if (crsUrl != null && crsUrl.length() > 0) {
+						LogUtil.getInstance(null).log("NO","crsURL != null "+crsUrl);
+						String posterUrl = noLoginRelations.posterUrl;
+						if (posterUrl != null) {
+							LogUtil.getInstance(null).log("NO","posterUrl != null "+posterUrl);
+						}
+						return noLoginRelations;
+					}
+					// 播放地址是自定义断点下载
+					String diyLocalPath = noLoginRelations.diyLocalPath;
+					if (diyLocalPath != null && diyLocalPath.length() > 0) {
+						// 判断文件是否存在
+						if (new File(diyLocalPath).exists()) {
+							// 建立map地址
+							UrlLocalMap urlLocalMap = new UrlLocalMap();
+							String urlMap = "http://diy.local.path" + diyLocalPath;
+							urlLocalMap.setUrl(urlMap);
+							urlLocalMap.setLocalPath(diyLocalPath);
+							UrlLocalMap.set(urlLocalMap);
+							// 设置出播的播放/显示地址
+							noLoginRelations.setCrsUrl(urlMap);
+							noLoginRelations.setPosterUrl(urlMap);
+							// Same fixed cid that setOutCalling assigns when none is given. These
+							// changes stay on the returned object and are not written back.
+							noLoginRelations.setCid("5544332211");
+						}
+					}
+				}
+
+				return noLoginRelations;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Replaces the out-calling row. It clears every mode 1 row and any row under the fixed msisdn,
+	 * then inserts the argument under that msisdn with mode 1. The argument itself is modified.
+	 */
+	public static void setOutCalling(NoLoginRelations orderRelations) {
+		LogUtil.getInstance(null).log("NO","setOutCalling----");
+		if (null != orderRelations) {
+			OODatabase db = DbCreator.getLogOutDb();
+			if (null != db) {
+				try {
+					List<NoLoginRelations> list = db.findListByWhere(
+							NoLoginRelations.class, "mode = 1");
+					if (null != list && list.size() > 0) {
+						db.deleteByWhere(NoLoginRelations.class, "mode = 1");
+					}
+
+					List<NoLoginRelations> list2 = db.findListByWhere(
+							NoLoginRelations.class, "msisdn = 1122334455");
+					if (null != list2 && list2.size() > 0) {
+						db.deleteByWhere(NoLoginRelations.class, "msisdn = 1122334455");
+					}
+				} catch (Exception e) {
+					// Delete failures are only logged, and the insert below is still attempted.
+					LogUtil.getInstance(null).log("NO","setOutCalling delete e:" + e.getMessage());
+				}
+				// Every call overwrites msisdn and mode, and clears buddyNick, timing and tid,
+				// whatever the caller passed.
+				orderRelations.setMsisdn("1122334455");
+				orderRelations.setMode(1);
+				orderRelations.setBuddyNick("");
+				orderRelations.setTiming(0);
+				orderRelations.setTid("");
+				if (null == orderRelations.cid || orderRelations.cid.equals("")) {
+					orderRelations.cid = "5544332211";
+				}
+				String crsURL = orderRelations.getCrsUrl();
+				if (null == crsURL || crsURL.equals("")) {
+					LogUtil.getInstance(null).log("NO","1");
+					String diyDirPath = orderRelations.diyLocalPath;
+					LogUtil.getInstance(null).log("NO","diy:"+ diyDirPath);
+					// new File("").exists() is false, so only a non-null path to an existing file
+					// gets mapped.
+					if (diyDirPath != null && new File(diyDirPath).exists()) {
+						UrlLocalMap urlLocalMap = new UrlLocalMap();
+						String urlMap = "http://diy.local.path" + diyDirPath;
+						urlLocalMap.setUrl(urlMap);
+						urlLocalMap.setLocalPath(orderRelations.diyLocalPath);
+						UrlLocalMap.set(urlLocalMap);
+						// 设置出播的播放/显示地址
+						orderRelations.setCrsUrl(urlMap);
+					}
+				}
+
+				
+				if (null == orderRelations.posterUrl
+						|| orderRelations.posterUrl.equals("")) {
+					// Falls back to crsUrl, which can still be null or empty if no local file was
+					// mapped.
+					orderRelations.posterUrl = orderRelations.crsUrl;
+					LogUtil.getInstance(null).log("NO","outCalling.posterUrl:"+ orderRelations.posterUrl);
+				}
+				
+				try {
+					// A plain insert. It depends on the deletes above having removed any row with
+					// the same msisdn.
+					db.insert(orderRelations);
+				} catch (Exception e) {
+					LogUtil.getInstance(null).log("NO","insert e:"+e.getMessage() );
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	public static void delete(NoLoginRelations orderRelations) {
+		if (null != orderRelations) {
+			OODatabase db = DbCreator.getLogOutDb();
+			if (null != db) {
+				try {
+					// A msisdn of length 1 or less falls through to the mode branch, which deletes
+					// only when mode is 1.
+					if (null != orderRelations.getMsisdn() && orderRelations.getMsisdn().length() > 1) {
+						db.deleteByWhere(NoLoginRelations.class,
+								"msisdn = " + DatabaseUtils.sqlEscapeString(orderRelations.getMsisdn()));
+					} else if (orderRelations.getMode() == 1) {
+						db.deleteByWhere(NoLoginRelations.class,
+								"mode = '" + orderRelations.getMode() + "'");
+					}
+				} catch (Exception e) {
+				}
+			}
+		}
+	}
+
+	public static void delete(String muuid) {
+		OODatabase db = DbCreator.getLogOutDb();
+		if (null != db) {
+			try {
+
+				db.deleteByWhere(NoLoginRelations.class, "msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(muuid)));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public static void delete(int ORDER_CALL) {
+		OODatabase db = DbCreator.getLogOutDb();
+		if (null != db) {
+			try {
+				Log.d("NO", "delete 1");
+				// ORDER_CALL is joined into the where clause unquoted, so whatever mode value is
+				// passed gets deleted.
+				db.deleteByWhere(NoLoginRelations.class, "mode = " + ORDER_CALL);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

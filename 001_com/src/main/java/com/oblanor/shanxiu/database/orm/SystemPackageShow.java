@@ -1,0 +1,35 @@
+package com.oblanor.shanxiu.database.orm;
+
+import com.oblanor.shanxiu.database.oodb.annotation.Id;
+
+public class SystemPackageShow {
+    @Id(column = "cid")
+    private String cid;
+    private String greeting;
+    private String tid;
+    private String tidUrl;
+    public String getCid() {
+        return cid;
+    }
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+    public String getGreeting() {
+        return greeting;
+    }
+    public void setGreeting(String greeting) {
+        this.greeting = greeting;
+    }
+    public String getTid() {
+        return tid;
+    }
+    public void setTid(String tid) {
+        this.tid = tid;
+    }
+    public String getTidUrl() {
+        return tidUrl;
+    }
+    public void setTidUrl(String tidUrl) {
+        this.tidUrl = tidUrl;
+    }
+}

@@ -1,0 +1,21 @@
+package com.oblanor.shanxiu.service;
+
+import com.oblanor.shanxiu.App;
+import com.oblanor.shanxiu.database.orm.CityWeatherYuBao;
+import com.oblanor.shanxiu.database.orm.Statistics;
+import com.oblanor.shanxiu.http.api.ShanShowAPI;
+
+class WeatherCleanupTask implements Runnable {
+   final WeatherService service;
+
+   WeatherCleanupTask(WeatherService paramWeatherService) {
+      this.service = paramWeatherService;
+   }
+
+   public void run() {
+      service.handler.postDelayed(service.cleanupRunnable, 8640000L);
+      CityWeatherYuBao.deleteAll();
+      if ((App.getLastWeatherDay().equals("")) || (!App.getLastWeatherDay().equals(Statistics.getCurrentDay())))
+         ShanShowAPI.requestWeatherForecast(new WeatherCleanupCallback(this));
+   }
+}

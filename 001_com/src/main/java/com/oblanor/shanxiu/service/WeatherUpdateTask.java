@@ -1,0 +1,16 @@
+package com.oblanor.shanxiu.service;
+
+import com.oblanor.shanxiu.http.api.ShanShowAPI;
+
+class WeatherUpdateTask implements Runnable {
+   final WeatherService service;
+
+   WeatherUpdateTask(WeatherService paramWeatherService) {
+      this.service = paramWeatherService;
+   }
+
+   public void run() {
+      service.handler.postDelayed(service.updateRunnable, 2160000L);
+      ShanShowAPI.requestCurrentWeather(new WeatherUpdateCallback(this));
+   }
+}

@@ -1,0 +1,15 @@
+package com.oblanor.shanxiu.ui.activity;
+
+/**
+ * Passed to RewardTipDialog. It declares no methods and only holds the action listener that
+ * created it.
+ */
+class InviteCallbackListener implements InviteCallback {
+	
+	final InviteActionListener owner;
+
+	InviteCallbackListener(InviteActionListener al) {
+		super();
+		owner = al;
+	}
+}

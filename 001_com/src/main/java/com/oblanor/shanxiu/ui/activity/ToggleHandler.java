@@ -1,0 +1,39 @@
+package com.oblanor.shanxiu.ui.activity;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+class ToggleHandler extends Handler {
+	
+	final ToolDetailActivity activity;
+
+	ToggleHandler(ToolDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Each message with what 1 flips lightOn. flashCount rises only on the on-to-off step, so one
+	 * count is one full flash. The torch is switched here only on SDK 8 or lower.
+	 */
+	@Override  
+	    public void handleMessage(Message msg) {  
+	        super.handleMessage(msg);
+	        
+	        if(msg.what == 1) {
+		        if(activity.lightOn) {
+		        	activity.lightOn = false;
+		        	if(Build.VERSION.SDK_INT <= 8) {
+		        		activity.setTorch(false);//关闭闪光灯
+		        	}
+		        	activity.flashCount ++;
+		        } else {
+		        	activity.lightOn = true;
+		        	if(Build.VERSION.SDK_INT <= 8) {
+		        		activity.setTorch(true);//打开闪光灯
+		        	}
+		        }
+	        }
+	}
+}

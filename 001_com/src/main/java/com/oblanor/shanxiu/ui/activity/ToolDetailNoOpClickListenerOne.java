@@ -1,0 +1,21 @@
+package com.oblanor.shanxiu.ui.activity;
+
+import android.view.View;
+
+class ToolDetailNoOpClickListenerOne implements android.view.View.OnClickListener {
+
+	final ToolDetailActivity activity;
+
+	ToolDetailNoOpClickListenerOne(ToolDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Setting this listener makes the view clickable, but a click does nothing.
+	 */
+	@Override  
+	    public void onClick(View v) {
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.oblanor.shanxiu.ui.window;
+
+import com.oblanor.shanxiu.http.api.ApiCallback;
+
+class EmptyApiCallback implements ApiCallback {
+	@Override
+	public void onSuccess(Object jsonObject) {
+	}
+
+	@Override
+	public void onError(String message) {
+	}
+
+	@Override
+	public void onComplete(Object jsonObject) {
+	}
+}

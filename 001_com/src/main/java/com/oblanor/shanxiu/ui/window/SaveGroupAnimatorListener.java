@@ -1,0 +1,37 @@
+package com.oblanor.shanxiu.ui.window;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.nineoldandroids.animation.Animator;
+
+class SaveGroupAnimatorListener implements Animator.AnimatorListener {
+
+	private final View view;
+	private final WindowManager windowManager;
+
+	SaveGroupAnimatorListener(SaveGroupClickListener saveGroupClickListener, View view, WindowManager windowManager) {
+		this.view = view;
+		this.windowManager = windowManager;
+	}
+
+	@Override
+	public void onAnimationStart(Animator animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animation) {
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		if (view != null && view.getParent() != null) {
+			windowManager.removeView(view);
+		}
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animation) {
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.oblanor.shanxiu.ui.window;
+
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.view.ViewHelper;
+
+/**
+ * Writes each Integer from the ofInt animator into the scrollX of the static, shared pagerView.
+ */
+class ScrollBackHalfUpdateListener implements AnimatorUpdateListener {
+	final ScrollBackHalfClickListener owner;
+
+	ScrollBackHalfUpdateListener(ScrollBackHalfClickListener owner) {
+		super();
+		this.owner = owner;
+	}
+
+
+	@Override
+	public void onAnimationUpdate(ValueAnimator animation) {
+		ViewHelper.setScrollX(NumberMarkWindow.pagerView, (Integer)animation.getAnimatedValue());
+	}
+
+}

@@ -1,0 +1,83 @@
+package com.oblanor.shanxiu.ui.window;
+
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.oblanor.shanxiu.R;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+/**
+ * When the left scroll ends, this swaps the pager for panelLayout showing she_kd, then slides
+ * animatedLayout and fades it out.
+ */
+class ScrollLeftHalfEndListener implements AnimatorListener {
+	final ScrollLeftHalfClickListener owner;
+	
+	private final ImageView checkImage;
+	private final RelativeLayout animatedLayout;
+	private final View overlayView;
+	private final WindowManager windowManager;
+	
+	ScrollLeftHalfEndListener(ScrollLeftHalfClickListener omit, ImageView checkImage,
+			RelativeLayout animatedLayout, View overlayView,
+			WindowManager windowManager) {
+		super();
+		this.owner = omit;
+		this.checkImage = checkImage;
+		this.animatedLayout = animatedLayout;
+		this.overlayView = overlayView;
+		this.windowManager = windowManager;
+	}
+	
+
+	@Override
+	public void onAnimationStart(Animator animation) {
+	
+		
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animation) {
+		
+		
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		NumberMarkWindow.pagerView.setVisibility(View.GONE);
+		checkImage.setImageResource(R.drawable.she_kd);
+		NumberMarkWindow.panelLayout.setVisibility(View.VISIBLE);
+		
+		// The height is read at scroll end. Positive translationY moves the layout down by its
+		// full height.
+		ObjectAnimator upAnimator = ObjectAnimator.ofFloat(
+				animatedLayout, "translationY", 0.f, animatedLayout.getHeight());
+		ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(
+				animatedLayout, "alpha", 1.f, 0.0f);
+
+		upAnimator.setDuration(700);
+		fadeAnimator.setDuration(700);
+		
+		// Both 700 ms animators run together after a 500 ms delay, so removal comes about 1200 ms
+		// after the scroll ends.
+		AnimatorSet animSetXY = new AnimatorSet();
+		animSetXY.play(upAnimator).with(fadeAnimator);
+		animSetXY.setStartDelay(500);
+		
+		animSetXY.start();
+		// This is added after start(), which still delivers onAnimationEnd.
+		animSetXY.addListener(new ScrollLeftHalfRemoveListener(this, overlayView, windowManager));
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animation) {
+		
+
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.obnoto.hishow;
+
+public final class R {
+}

@@ -1,0 +1,49 @@
+package com.obnoto.hishow.wxapi;
+
+import android.widget.Toast;
+
+import com.baidu.b.f;
+import com.oblanor.shandou.ShandouManager;
+import com.oblanor.shanxiu.App;
+import com.oblanor.shanxiu.bean.ShandouUserActionInfo;
+import com.oblanor.shanxiu.bean.ShandouUserActionInfoResult;
+import com.oblanor.shanxiu.http.api.ApiCallback;
+
+class ShandouRewardCallback
+  implements ApiCallback
+{
+  final WXEntryActivity activity;
+
+  ShandouRewardCallback(WXEntryActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onComplete(Object result)
+  {
+  }
+
+  @Override
+  public void onFailure(String message)
+  {
+  }
+
+  @Override
+  public void onSuccess(Object result)
+  {
+    ShandouUserActionInfoResult actionResult = (ShandouUserActionInfoResult)result;
+    if ((actionResult != null) && (actionResult.getData() != null))
+    {
+      ShandouUserActionInfo actionInfo = actionResult.getData();
+      if ((actionInfo.getToastMessage() != null) && (actionInfo.getToastMessage().length() > 0))
+        Toast.makeText(App.getContext(), actionInfo.getToastMessage(), 0).show();
+      if (actionInfo != null)
+      {
+        if (actionInfo.getShandouNumber() > 0)
+          f.a(activity, "64", "pass", 1);
+        ShandouManager.setShandouCount(Integer.parseInt(actionInfo.getTotalshandouNumber()));
+      }
+    }
+  }
+}

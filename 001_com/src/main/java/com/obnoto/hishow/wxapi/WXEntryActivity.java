@@ -1,0 +1,91 @@
+package com.obnoto.hishow.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.oblanor.shandou.ShandouManager;
+import com.oblanor.shanxiu.App;
+import com.oblanor.shanxiu.database.orm.TokenInfo;
+import com.oblanor.shanxiu.http.api.ShanShowAPI;
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public class WXEntryActivity extends Activity
+  implements IWXAPIEventHandler
+{
+  private IWXAPI wxApi;
+
+  @Override
+  public void onReq(BaseReq request)
+  {
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    this.wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", false);
+    this.wxApi.registerApp("WECHAT_APP_ID");
+    this.wxApi.handleIntent(getIntent(), this);
+  }
+
+  @Override
+  public void onResp(BaseResp response)
+  {
+    int messageId;
+    switch (response.errCode)
+    {
+    case -4:
+      messageId = 2131165300;
+      break;
+    case -2:
+      messageId = 2131165299;
+      break;
+    case 0:
+      messageId = 2131165298;
+      if (App.isShapeShandou())
+        shareAfterLogin();
+      else
+        App.setShapeShandou(true);
+      if (App.isWxBound())
+      {
+        ShanShowAPI.reportShareChannel("fc", this);
+        break;
+      }
+      ShanShowAPI.reportShareChannel("wechat", this);
+      break;
+    default:
+      messageId = 2131165301;
+      break;
+    }
+    Toast.makeText(this, messageId, 1).show();
+    finish();
+  }
+
+  private void shareAfterLogin()
+  {
+    TokenInfo tokenInfo = TokenInfo.getMarkGroup("1");
+    if (tokenInfo != null)
+    {
+      if ((App.getShareNumber() != null) && (App.getShareNumber().length() > 0))
+      {
+        com.baidu.b.f.a(this, "65", "pass", 1);
+        ShanShowAPI.reportShareNumber(tokenInfo.getUid(), App.getShareNumber(), this, new ShareFlowCallback(this));
+        App.setShareNumber("");
+      }
+      else
+      {
+        ShanShowAPI.reportUserAction(tokenInfo.getUid(), "share_app", "", this, new ShandouRewardCallback(this));
+        App.setShareId("");
+      }
+    }
+    else
+    {
+      ShandouManager.grantReward(1, this);
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.velmetia.event;
+
+public class SplashEvent {
+
+}
