@@ -3,7 +3,6 @@ package com.oblanor.shanxiu.database.orm;
 import android.database.DatabaseUtils;
 import android.util.Log;
 
-import com.oblanor.shandou.LogUtil;
 import com.oblanor.shanxiu.database.oodb.OODatabase;
 import com.oblanor.shanxiu.database.oodb.annotation.Id;
 
@@ -130,20 +129,20 @@ public class NoLoginRelations {
 	public static NoLoginRelations getOutCalling() {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
-			LogUtil.getInstance(null).log("NO","getOutCalling");
+			Log.d("NO","getOutCalling");
 			List<NoLoginRelations> list = db.findListByWhere(NoLoginRelations.class,
 					"mode = 1");
 			if (null != list && list.size() > 0) {
-				LogUtil.getInstance(null).log("NO","!null");
+				Log.d("NO","!null");
 				NoLoginRelations noLoginRelations = list.get(0);
 				if (noLoginRelations != null) {
-					LogUtil.getInstance(null).log("NO","orderRelations != null");
+					Log.d("NO","orderRelations != null");
 					String crsUrl = noLoginRelations.crsUrl;
 					if (crsUrl != null && crsUrl.length() > 0) {
-						LogUtil.getInstance(null).log("NO","crsURL != null "+crsUrl);
+						Log.d("NO","crsURL != null "+crsUrl);
 						String posterUrl = noLoginRelations.posterUrl;
 						if (posterUrl != null) {
-							LogUtil.getInstance(null).log("NO","posterUrl != null "+posterUrl);
+							Log.d("NO","posterUrl != null "+posterUrl);
 						}
 						return noLoginRelations;
 					}
@@ -179,7 +178,7 @@ public class NoLoginRelations {
 	 * then inserts the argument under that msisdn with mode 1. The argument itself is modified.
 	 */
 	public static void setOutCalling(NoLoginRelations orderRelations) {
-		LogUtil.getInstance(null).log("NO","setOutCalling----");
+		Log.d("NO","setOutCalling----");
 		if (null != orderRelations) {
 			OODatabase db = DbCreator.getLogOutDb();
 			if (null != db) {
@@ -197,7 +196,7 @@ public class NoLoginRelations {
 					}
 				} catch (Exception e) {
 					// Delete failures are only logged, and the insert below is still attempted.
-					LogUtil.getInstance(null).log("NO","setOutCalling delete e:" + e.getMessage());
+					Log.d("NO","setOutCalling delete e:" + e.getMessage());
 				}
 				// Every call overwrites msisdn and mode, and clears buddyNick, timing and tid,
 				// whatever the caller passed.
@@ -211,9 +210,9 @@ public class NoLoginRelations {
 				}
 				String crsURL = orderRelations.getCrsUrl();
 				if (null == crsURL || crsURL.equals("")) {
-					LogUtil.getInstance(null).log("NO","1");
+					Log.d("NO","1");
 					String diyDirPath = orderRelations.diyLocalPath;
-					LogUtil.getInstance(null).log("NO","diy:"+ diyDirPath);
+					Log.d("NO","diy:"+ diyDirPath);
 					// new File("").exists() is false, so only a non-null path to an existing file
 					// gets mapped.
 					if (diyDirPath != null && new File(diyDirPath).exists()) {
@@ -233,7 +232,7 @@ public class NoLoginRelations {
 					// Falls back to crsUrl, which can still be null or empty if no local file was
 					// mapped.
 					orderRelations.posterUrl = orderRelations.crsUrl;
-					LogUtil.getInstance(null).log("NO","outCalling.posterUrl:"+ orderRelations.posterUrl);
+					Log.d("NO","outCalling.posterUrl:"+ orderRelations.posterUrl);
 				}
 				
 				try {
@@ -241,7 +240,7 @@ public class NoLoginRelations {
 					// the same msisdn.
 					db.insert(orderRelations);
 				} catch (Exception e) {
-					LogUtil.getInstance(null).log("NO","insert e:"+e.getMessage() );
+					Log.d("NO","insert e:"+e.getMessage() );
 					e.printStackTrace();
 				}
 			}

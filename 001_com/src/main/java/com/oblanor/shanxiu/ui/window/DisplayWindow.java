@@ -46,7 +46,7 @@ import com.oblanor.shanxiu.database.orm.TujiInfo;
 import com.oblanor.shanxiu.telephony.CallInfo;
 import com.oblanor.shanxiu.telephony.weather.WeatherCodeMapper;
 import com.oblanor.shanxiu.telephony.state.CallState;
-import com.oblanor.shanxiu.ui.activity.PhoneNumberFormatter;
+import com.oblanor.shandou.PhoneNumberFormatter;
 
 import java.io.File;
 import java.io.IOException;
@@ -266,7 +266,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 
         com.baidu.b.f.a(this.appContext, "21", "来去电页面展示次数", 1);
         // The formatted number is the key for every lookup below and for the mark prompt.
-        String format = PhoneNumberFormatter.format(callInfo.number);
+        String format = PhoneNumberFormatter.normalizeNumber(callInfo.number);
         this.phoneNumber = format;
         PersonalInfoNew markGroup = PersonalInfoNew.getMarkGroup(format);
       
@@ -669,15 +669,14 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
     
 	/**
 	 * Chooses the background, and for weather rules the bottom text, from the first TujiInfo rule;
-	 * every missing file or record falls back to the asset default_image.jpg. getAll() must return
-	 * a non-empty list when not null.
+	 * every missing file or record falls back to the asset default_image.jpg.
 	 */
 	private void updateCallerView(CallInfo callInfo) {
 		List<CityWeatherYuBao> weatherYuBao;
 		List<CityWeather> weatherList;
 		CityWeather todayWeather = null;
 		CityWeatherYuBao yubaoWeather = null;
-		if (TujiInfo.getAll() != null) {
+		if (TujiInfo.getAll() != null && TujiInfo.getAll().size() > 0) {
 			TujiInfo info = (TujiInfo) TujiInfo.getAll().get(0);
 			if (info != null) {
 				String rule = info.getRule();
