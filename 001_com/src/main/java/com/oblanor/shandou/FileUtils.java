@@ -72,16 +72,13 @@ public class FileUtils {
 		return availableBlocks * blockSize / 1024 / 1024;
 	}
 	public static String decodeAppPath(String path){
-		return App.decodePath(App.encodeValue(App.getFileName(path)));
-	}
-	public static String getAppKey(){
-		return App.getAppKey();
+		return App.getAltlasPath(App.getFileNameFromUrl(path));
 	}
 	public static String encodeAppValue(String path){
-		return App.encodeValue(App.getFileName(path));
+		return App.getPersonalPhotoPath(path);
 	}
 	public static String getAltlasPath(String path){
-		return App.getBaseDir()+"/altlas/"+App.getFileName(path);
+		return App.getAppDirectory()+"/altlas/"+App.getFileNameFromUrl(path);
 	}
 	
 	/** 

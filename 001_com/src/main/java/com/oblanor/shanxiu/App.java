@@ -20,12 +20,11 @@ import com.c.a.b.a.j;
 import com.c.a.b.g;
 import com.c.a.b.h;
 import com.oblanor.shandou.DeviceInfoUtil;
-import com.oblanor.shandou.PhoneNumberChecker;
+import com.oblanor.shandou.PhoneNumberFormatter;
 import com.oblanor.shanxiu.cache.UpdateResCacher;
 import com.oblanor.shanxiu.database.orm.BaseData;
 import com.oblanor.shanxiu.database.orm.LocalPhoneNumber;
 import com.oblanor.shanxiu.telephony.areacode.AreaCodeManager;
-import com.oblanor.shanxiu.ui.activity.PhoneNumberFormatter;
 import com.oblanor.shanxiu.ui.bitmap.BitmapLoader;
 import com.oblanor.shanxiu.ui.bitmap.BitmapLoaderBuilder;
 
@@ -1297,22 +1296,22 @@ public class App extends Application {
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			String imei = telephony.getDeviceId();
 			 String localPhoneNumber = PhoneNumberFormatter
-			 .format(telephony.getLine1Number());
+			 .normalizeNumber(telephony.getLine1Number());
 
 			if (null != localPhoneNumber && localPhoneNumber.length() > 0) {
 
-				if (!PhoneNumberChecker.isValidMobile(localPhoneNumber)) {
+				if (!PhoneNumberFormatter.isValidMobile(localPhoneNumber)) {
 					return false;
 				}
 
-				PhoneNumberFormatter.format(localPhoneNumber);
+				PhoneNumberFormatter.normalizeNumber(localPhoneNumber);
 				App.setPhoneNumber(PhoneNumberFormatter
-						.format(localPhoneNumber));
+						.normalizeNumber(localPhoneNumber));
 
 				LocalPhoneNumber localPhone = new LocalPhoneNumber();
 				localPhone.setId("1");
 				localPhone.setPhoneNumber(PhoneNumberFormatter
-						.format(localPhoneNumber));
+						.normalizeNumber(localPhoneNumber));
 
 				LocalPhoneNumber.setMarkGroup(localPhone);
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import com.oblanor.shandou.PhoneNumberFormatter;
 
 /**
  * 短信内容监听
@@ -37,7 +38,7 @@ class SmsObserver extends ContentObserver {
                 // A message is accepted only if it is not old and its sender matches the number
                 // being verified. Both numbers are formatted the same way before they are
                 // compared.
-                if (!owner.isOldSms(smsDate) && PhoneNumberFormatter.format(PhoneNumberVerification.phoneNumber).equals(PhoneNumberFormatter.format(fromAddress))) {
+                if (!owner.isOldSms(smsDate) && PhoneNumberFormatter.normalizeNumber(PhoneNumberVerification.phoneNumber).equals(PhoneNumberFormatter.normalizeNumber(fromAddress))) {
                     // lastSmsDate is stored before the message is posted to the handler.
                     owner.lastSmsDate = smsDate;
                     Message msg = owner.handler.obtainMessage();

@@ -46,7 +46,7 @@ import com.oblanor.shanxiu.telephony.control.CallState;
 import com.oblanor.shanxiu.telephony.weather.WeatherCodeMapper;
 import com.oblanor.shanxiu.theme.inter.Info;
 import com.oblanor.shanxiu.theme.inter.ShowRL;
-import com.oblanor.shanxiu.ui.activity.PhoneNumberFormatter;
+import com.oblanor.shandou.PhoneNumberFormatter;
 
 import dalvik.system.DexClassLoader;
 
@@ -261,7 +261,7 @@ public class CallDisplayWindow {
         callInfo = ci;
         if (ci != null) {
             ownerName = callInfo.name;
-            phoneNumber = PhoneNumberFormatter.format(ci.number);
+            phoneNumber = PhoneNumberFormatter.normalizeNumber(ci.number);
             displayInfo = new Info();
             displayInfo.setImage(true);
             sensorManager = (SensorManager) appContext
@@ -270,7 +270,7 @@ public class CallDisplayWindow {
                     .getDefaultSensor(Sensor.TYPE_PROXIMITY);
             sensorManager.registerListener(proximityListener, proximitySensor,
                     SensorManager.SENSOR_DELAY_NORMAL);
-            phoneNumber = PhoneNumberFormatter.format(callInfo.number);
+            phoneNumber = PhoneNumberFormatter.normalizeNumber(callInfo.number);
             displayInfo.setNumber(phoneNumber);
             displayInfo.setArea(ci.area);
             if ((callInfo.name != null) && (callInfo.name.length() >= 1)) {
