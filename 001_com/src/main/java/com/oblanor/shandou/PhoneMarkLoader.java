@@ -14,6 +14,6 @@ public class PhoneMarkLoader
 
   public static void fetchPhoneRecognition(String phoneNumber, Handler messageHandler, Handler deleteHandler)
   {
-    ShanShowAPI.recognizePhoneNumbers(new String[] { phoneNumber }, App.getPhoneNumber(), new PhoneRecognitionCallback(phoneNumber, messageHandler, deleteHandler));
+    ShanShowAPI.recognizeMarks(new String[] { phoneNumber }, App.getPhoneNumber(), new PhoneRecognitionCallback(phoneNumber, messageHandler, deleteHandler));
   }
 }

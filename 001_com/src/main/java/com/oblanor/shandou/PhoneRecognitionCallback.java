@@ -29,7 +29,7 @@ class PhoneRecognitionCallback
   }
 
   @Override
-  public void onComplete(Object result)
+  public void onFinish(Object result)
   {
     new Thread(new ExclusiveMarkRemoveTask(this, this.phoneNumber)).start();
   }
@@ -86,11 +86,11 @@ class PhoneRecognitionCallback
             if (savedInfo != null)
             {
               if ((!figureUrl.equals(savedInfo.getUrl())) || (!new File(savedInfo.getImageName()).exists()))
-                ShanShowAPI.downloadFigure(figureUrl, this.messageHandler, recognition.getFigure().getTweet());
+                ShanShowAPI.fetch(figureUrl, this.messageHandler, recognition.getFigure().getTweet());
             }
             else
             {
-              ShanShowAPI.downloadFigure(figureUrl, this.messageHandler, recognition.getFigure().getTweet());
+              ShanShowAPI.fetch(figureUrl, this.messageHandler, recognition.getFigure().getTweet());
             }
             PersonalInfoNew personalInfo = new PersonalInfoNew();
             personalInfo.setGreeting(recognition.getFigure().getTweet());

@@ -31,7 +31,7 @@ class ShandouActionCallback implements ApiCallback {
     }
 
     @Override
-    public void onComplete(Object result) {
+    public void onFinish(Object result) {
 
     }
 }

@@ -29,6 +29,41 @@ public class UserAction {
 	private String phoneReceive;// 闪修助手接听电话
 	private String miniregulate;//点击调节按钮
 	private String miniDialog;//mini弹框点击的统计
+	/**
+	 * How a call was hung up (2: refused in the call window), whether by the user, and after how
+	 * many milliseconds.
+	 */
+	private int hangupRes;
+	private boolean hangUpBySelf;
+	private int delayTime;
+	/**
+	 * Whether the area of an outgoing call's number is shown; cleared when the user refuses a call.
+	 */
+	public static boolean showAreaOfOutcall = true;
+
+	public int getHangupRes() {
+		return hangupRes;
+	}
+
+	public void setHangupRes(int hangupRes) {
+		this.hangupRes = hangupRes;
+	}
+
+	public boolean isHangUpBySelf() {
+		return hangUpBySelf;
+	}
+
+	public void setHangUpBySelf(boolean hangUpBySelf) {
+		this.hangUpBySelf = hangUpBySelf;
+	}
+
+	public int getDelayTime() {
+		return delayTime;
+	}
+
+	public void setDelayTime(int delayTime) {
+		this.delayTime = delayTime;
+	}
 
 	public String getMiniDialog() {
 		return miniDialog;

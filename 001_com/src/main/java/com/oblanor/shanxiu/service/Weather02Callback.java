@@ -13,7 +13,7 @@ class Weather02Callback implements ApiCallback {
    }
 
    @Override
-   public void onError(String paramString) {
+   public void onFailure(String paramString) {
    }
 
    @Override

@@ -13,7 +13,7 @@ class WeatherUpdateCallback implements ApiCallback {
    }
 
    @Override
-   public void onError(String paramString) {
+   public void onFailure(String paramString) {
         return;
    }
 

@@ -20,7 +20,7 @@ class ShandouRewardCallback
   }
 
   @Override
-  public void onComplete(Object result)
+  public void onFinish(Object result)
   {
   }
 

@@ -13,7 +13,7 @@ class ShareFlowCallback
   }
 
   @Override
-  public void onComplete(Object result)
+  public void onFinish(Object result)
   {
   }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.oblanor.shandou.AesCrypto;
-import com.oblanor.shandou.DeviceInfo;
+import com.oblanor.shandou.DeviceInfoUtil;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.bean.UserAction;
 import com.oblanor.shanxiu.database.orm.ContactInfo;
@@ -39,7 +39,7 @@ public class ShanShowAPI
 		{    
 			System.loadLibrary("oblanor");	
 		}
-		catch ( Exception e)
+		catch (UnsatisfiedLinkError e)
 		{
 			Log.d("ApiLog", "load失败");
 		}
@@ -683,9 +683,9 @@ public class ShanShowAPI
 		try
 		{
 			stringBuilder.append("deviceId=")
-					.append(DeviceInfo.getDeviceId(App.getAppContext()))
+					.append(DeviceInfoUtil.getDeviceId(App.getAppContext()))
 					.append(";").append("appver=")
-					.append(DeviceInfo.getAppVersion()).append(";").append("os=").append("android")
+					.append(App.getVersionName()).append(";").append("os=").append("android")
 					.append(";").append("osver=")
 					.append(android.os.Build.VERSION.RELEASE).append(";")
 					.append("model=").append(android.os.Build.MODEL)
@@ -1003,6 +1003,9 @@ public class ShanShowAPI
 			jsonObject.put("miniDialog", ua.getMiniDialog());
 			jsonObject.put("miniregulate", ua.getMiniregulate());
 			jsonObject.put("phoneReceive", ua.getPhoneReceive());
+			jsonObject.put("hangupRes", ua.getHangupRes());
+			jsonObject.put("hangUpBySelf", ua.isHangUpBySelf());
+			jsonObject.put("delayTime", ua.getDelayTime());
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
@@ -1076,9 +1079,6 @@ public class ShanShowAPI
 					AesCrypto.encrypt(msisdn, HashUtils.hash("key-seed-placeholder").substring(8,24)),"UTF-8");
 		}
 		catch (UnsupportedEncodingException e)
-		{
-			e.printStackTrace();
-		} catch (JSONException e)
 		{
 			e.printStackTrace();
 		}catch (Exception e) {

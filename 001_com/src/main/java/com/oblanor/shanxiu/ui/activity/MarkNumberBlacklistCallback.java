@@ -20,7 +20,7 @@ class MarkNumberBlacklistCallback implements ApiCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onFinish(Object result) {
 
     }
 

@@ -19,7 +19,7 @@ class MarkNumberDeleteCallback implements ApiCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onFinish(Object result) {
 
     }
 

@@ -46,7 +46,7 @@ class VerificationCallback implements ApiCallback {
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onFinish(Object object) {
         // Repeats the success handling of onSuccess without its first tracking call. The same
         // single-execute rule for notifyTask applies.
         final Verificationcodes verificationcodes = (Verificationcodes) object;

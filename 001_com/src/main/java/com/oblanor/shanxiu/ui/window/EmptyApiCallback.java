@@ -8,10 +8,10 @@ class EmptyApiCallback implements ApiCallback {
 	}
 
 	@Override
-	public void onError(String message) {
+	public void onFailure(String message) {
 	}
 
 	@Override
-	public void onComplete(Object jsonObject) {
+	public void onFinish(Object jsonObject) {
 	}
 }

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class AddMarksResponseHandler extends ApiResponseHandler {
+
+	AddMarksResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class AlbumsResponseHandler extends ApiResponseHandler {
+
+	AlbumsResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class AppsResponseHandler extends ApiResponseHandler {
+
+	AppsResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class BindAccountResponseHandler extends ApiResponseHandler {
+
+	BindAccountResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class ContactsStatusResponseHandler extends ApiResponseHandler {
+
+	ContactsStatusResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

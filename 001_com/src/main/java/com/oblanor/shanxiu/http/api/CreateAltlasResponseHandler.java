@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class CreateAltlasResponseHandler extends ApiResponseHandler {
+
+	CreateAltlasResponseHandler() {
+		super(null, null);
+	}
+}

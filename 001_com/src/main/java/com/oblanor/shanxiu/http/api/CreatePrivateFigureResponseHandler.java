@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class CreatePrivateFigureResponseHandler extends ApiResponseHandler {
+
+	CreatePrivateFigureResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

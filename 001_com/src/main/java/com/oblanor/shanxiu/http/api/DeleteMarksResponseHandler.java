@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class DeleteMarksResponseHandler extends ApiResponseHandler {
+
+	DeleteMarksResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class DeletePrivateFiguresResponseHandler extends ApiResponseHandler {
+
+	DeletePrivateFiguresResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class FigureTweetResponseHandler extends ApiResponseHandler {
+
+	FigureTweetResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class HangupCancelResponseHandler extends ApiResponseHandler {
+
+	HangupCancelResponseHandler() {
+		super(null, null);
+	}
+}

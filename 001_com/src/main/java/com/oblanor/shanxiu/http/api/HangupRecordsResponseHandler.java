@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class HangupRecordsResponseHandler extends ApiResponseHandler {
+
+	HangupRecordsResponseHandler() {
+		super(null, null);
+	}
+}

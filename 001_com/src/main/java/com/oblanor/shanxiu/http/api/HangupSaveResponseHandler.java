@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class HangupSaveResponseHandler extends ApiResponseHandler {
+
+	HangupSaveResponseHandler() {
+		super(null, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class IncomingCallTimesResponseHandler extends ApiResponseHandler {
+
+	IncomingCallTimesResponseHandler() {
+		super(null, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class ModifyMarksResponseHandler extends ApiResponseHandler {
+
+	ModifyMarksResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

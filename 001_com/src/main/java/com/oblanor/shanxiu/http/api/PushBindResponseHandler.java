@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class PushBindResponseHandler extends ApiResponseHandler {
+
+	PushBindResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

@@ -1,0 +1,10 @@
+package com.oblanor.shanxiu.http.api;
+
+import com.oblanor.shanxiu.bean.PhoneNumberRecognitionResult;
+
+class RecognizeMarksResponseHandler extends ApiResponseHandler {
+
+	RecognizeMarksResponseHandler(ApiCallback callback) {
+		super(callback, PhoneNumberRecognitionResult.class);
+	}
+}

@@ -1,0 +1,12 @@
+package com.oblanor.shanxiu.http.api;
+
+import android.content.Context;
+
+import com.oblanor.shanxiu.bean.ShandouUserActionInfoResult;
+
+class ShandouDownloadResponseHandler extends ApiResponseHandler {
+
+	ShandouDownloadResponseHandler(Context context, ApiCallback callback) {
+		super(callback, ShandouUserActionInfoResult.class);
+	}
+}

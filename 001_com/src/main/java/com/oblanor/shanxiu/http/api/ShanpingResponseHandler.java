@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class ShanpingResponseHandler extends ApiResponseHandler {
+
+	ShanpingResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class ShareTypeResponseHandler extends ApiResponseHandler {
+
+	ShareTypeResponseHandler() {
+		super(null, null);
+	}
+}

@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class SwitchStateResponseHandler extends ApiResponseHandler {
+
+	SwitchStateResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

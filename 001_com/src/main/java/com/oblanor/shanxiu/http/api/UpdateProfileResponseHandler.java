@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class UpdateProfileResponseHandler extends ApiResponseHandler {
+
+	UpdateProfileResponseHandler(ApiCallback callback) {
+		super(callback, null);
+	}
+}

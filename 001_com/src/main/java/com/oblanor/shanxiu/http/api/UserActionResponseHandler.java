@@ -1,0 +1,8 @@
+package com.oblanor.shanxiu.http.api;
+
+class UserActionResponseHandler extends ApiResponseHandler {
+
+	UserActionResponseHandler() {
+		super(null, null);
+	}
+}

@@ -1,0 +1,12 @@
+package com.oblanor.shanxiu.http.api;
+
+import android.content.Context;
+
+import com.oblanor.shanxiu.bean.Verificationcodes;
+
+class VerifyCodeResponseHandler extends ApiResponseHandler {
+
+	VerifyCodeResponseHandler(Context context, ApiCallback callback) {
+		super(callback, Verificationcodes.class);
+	}
+}
