@@ -4,11 +4,17 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.oblanor.shanxiu.R;
+import com.umeng.fb.FeedbackAgent;
 
 /**
  * The launcher: the profile as its content, beside a side menu that opens the other screens.
  */
 public class Main extends FragmentActivity {
+
+	/** The QQ entry object, made by the first screen that shares to QQ. */
+	public static com.tencent.connect.b.s tencent;
+	/** The feedback agent, made when the profile first resumes. */
+	public static FeedbackAgent feedbackAgent;
 
 	private SideMenu menu;
 

@@ -1,0 +1,40 @@
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Stand-in for the factory of the WeChat API object (the real SDK cannot be had). No network
+ * and no WeChat app: the API object reads the results that intents carry to the app.
+ */
+public final class WXAPIFactory {
+
+	/** The int extra of an intent to WXEntryActivity that carries WeChat's result code. */
+	public static final String EXTRA_ERR_CODE = "wx_errCode";
+
+	private WXAPIFactory() {
+	}
+
+	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+		return new IWXAPI() {
+
+			@Override
+			public boolean registerApp(String id) {
+				Log.d("wechat", "registered " + id);
+				return true;
+			}
+
+			@Override
+			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+				if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
+					return false;
+				}
+				BaseResp response = new BaseResp();
+				response.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
+				handler.onResp(response);
+				return true;
+			}
+		};
+	}
+}
