@@ -9,8 +9,8 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 
 /**
- * Holds the table of number prefixes and their areas, loaded once from an asset whose lines read
- * "prefix,area".
+ * Holds the table of number prefixes and their areas ("province city"), loaded once from an asset
+ * whose lines read "prefix,area".
  */
 public class AreaCodeManager {
 
@@ -41,5 +41,18 @@ public class AreaCodeManager {
 		} catch (IOException e) {
 			Log.e("AreaCodeManager", "load " + assetName + ": " + e.getMessage());
 		}
+	}
+
+	/**
+	 * The area of the longest prefix of number in the table, or null.
+	 */
+	public synchronized String getArea(String number) {
+		for (int end = number == null ? 0 : number.length(); end > 0; end--) {
+			String area = areas.get(number.substring(0, end));
+			if (area != null) {
+				return area;
+			}
+		}
+		return null;
 	}
 }

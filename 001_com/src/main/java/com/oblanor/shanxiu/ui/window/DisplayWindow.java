@@ -128,14 +128,14 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
     	
     }
     /**
-     * Rebuilds the singleton whenever App.getTheme() differs from the cached value, so a theme
+     * Rebuilds the singleton whenever App.getThemeType() differs from the cached value, so a theme
      * change inflates a new view. Each new instance registers its own receiver in init; an old one
      * keeps its registration until finalize runs.
      */
     public static synchronized DisplayWindow getInstance(final Context context) {
-    	if ((instance == null) || (instance.appVersion != App.getTheme())) {
+    	if ((instance == null) || (instance.appVersion != App.getThemeType())) {
     		instance = new DisplayWindow(context);
-    		instance.appVersion = App.getTheme();
+    		instance.appVersion = App.getThemeType();
     	}
 		return instance;
     }
@@ -254,7 +254,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
      */
     public void show(int i, CallInfo callInfo) {
         if (callInfo != null) {
-            this.callerName = callInfo.displayName;
+            this.callerName = callInfo.area;
         }
 
 
@@ -372,15 +372,15 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
             	updateCallerView(callInfo);
             }
         }
-        this.callerName = callInfo.displayName;
+        this.callerName = callInfo.area;
         // The shorter side is always taken as width, e.g. a 1920x1080 display gives width 1080 and
         // height 1920, so the window stays portrait-sized in either orientation.
-        this.screenWidth = App.getDisplay().getWidth();
-        this.screenHeight = App.getDisplay().getHeight();
+        this.screenWidth = App.getDefaultDisplay().getWidth();
+        this.screenHeight = App.getDefaultDisplay().getHeight();
 
         if (this.screenWidth > this.screenHeight) {
-            this.screenWidth = App.getDisplay().getHeight();
-            this.screenHeight = App.getDisplay().getWidth();
+            this.screenWidth = App.getDefaultDisplay().getHeight();
+            this.screenHeight = App.getDefaultDisplay().getWidth();
         }
         this.callTimer.stop();
         this.callTimer.setText("00:00");
@@ -412,11 +412,11 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 		layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		layoutParams.flags |= WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
 		
-        this.screenWidth = App.getDisplay().getWidth();
-        this.screenHeight = App.getDisplay().getHeight();
+        this.screenWidth = App.getDefaultDisplay().getWidth();
+        this.screenHeight = App.getDefaultDisplay().getHeight();
         if (this.screenWidth > this.screenHeight) {
-            this.screenWidth = App.getDisplay().getHeight();
-            this.screenHeight = App.getDisplay().getWidth();
+            this.screenWidth = App.getDefaultDisplay().getHeight();
+            this.screenHeight = App.getDefaultDisplay().getWidth();
         }
         
         // Anchored top-left at full short-side width; the height comes from
@@ -433,7 +433,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 		this.windowManager.addView(displayView, layoutParams);
 		 
         this.callInfo = callInfo;
-        this.titleText.setText(this.callInfo.displayName);
+        this.titleText.setText(this.callInfo.area);
         
         this.numberText.setText(this.callInfo.number);
 
@@ -444,12 +444,12 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
             this.nameText.setText(this.callInfo.name);
         }
         // The alias replaces the name only for hidden numbers.
-        if (callInfo.alias != null && this.callInfo.hiddenNumber) {
-            this.nameText.setText(callInfo.alias);
+        if (callInfo.nameArea != null && this.callInfo.isNameArea) {
+            this.nameText.setText(callInfo.nameArea);
 
         }
         // For hidden numbers the number line is cleared and the title shows the formatted number.
-        if (this.callInfo.hiddenNumber) {
+        if (this.callInfo.isNameArea) {
             this.numberText.setText("");
             this.titleText.setText(format);
         }
@@ -671,7 +671,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 	 * Chooses the background, and for weather rules the bottom text, from the first TujiInfo rule;
 	 * every missing file or record falls back to the asset default_image.jpg.
 	 */
-	private void updateCallerView(CallInfo callInfo) {
+	void updateCallerView(CallInfo callInfo) {
 		List<CityWeatherYuBao> weatherYuBao;
 		List<CityWeather> weatherList;
 		CityWeather todayWeather = null;
@@ -681,7 +681,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 			if (info != null) {
 				String rule = info.getRule();
 				if ("weatherLocal".equals(rule)) {
-					weatherList = CityWeather.findCityWeather(callInfo.areaCode);
+					weatherList = CityWeather.findCityWeather(callInfo.city);
 					if (weatherList != null) {
 						for (Iterator<CityWeather> itx = weatherList.iterator(); itx.hasNext(); ) {
 							CityWeather cityWeather = itx.next();
@@ -701,7 +701,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 								.append("\u2103").toString());
 					} else {
 						// Falls back to the forecast entry dated today, shown as low~high.
-						weatherYuBao = CityWeatherYuBao.findCityWeather(callInfo.areaCode);
+						weatherYuBao = CityWeatherYuBao.findCityWeather(callInfo.city);
 						if (weatherYuBao != null) {
 							for (Iterator<CityWeatherYuBao> itx = weatherYuBao.iterator(); itx.hasNext(); ) {
 								CityWeatherYuBao cityWeatherYuBao = itx.next();
@@ -726,7 +726,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 					String skyName = "shibai";
 					if (todayWeather != null) {
 						try {
-							skyName = WeatherCodeMapper.lookup(todayWeather.getWeather()).getAlternateKey();
+							skyName = WeatherCodeMapper.fromWeather(todayWeather.getWeather()).getImageFolder();
 						} catch (Exception e) {
 						}
 					}
@@ -772,7 +772,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 						}
 					}
 				} else if ("weather".equals(rule.toLowerCase())) {
-					weatherList = CityWeather.findCityWeather(callInfo.areaCode);
+					weatherList = CityWeather.findCityWeather(callInfo.city);
 					if (weatherList != null) {
 						for (Iterator<CityWeather> itx = weatherList.iterator(); itx.hasNext(); ) {
 							CityWeather cityWeather = itx.next();
@@ -789,7 +789,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 							.append(todayWeather.getTemp())
 							.append("\u2103").toString());
 					} else {
-						weatherYuBao = CityWeatherYuBao.findCityWeather(callInfo.areaCode);
+						weatherYuBao = CityWeatherYuBao.findCityWeather(callInfo.city);
 						if (weatherYuBao != null) {
 							for (Iterator<CityWeatherYuBao> itx = weatherYuBao.iterator(); itx.hasNext(); ) {
 								CityWeatherYuBao cityWeatherYuBao = itx.next();
@@ -813,7 +813,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 					String skyName = "shibai";
 					if (todayWeather != null) {
 						try {
-							skyName = WeatherCodeMapper.lookup(todayWeather.getWeather()).getImageKey();
+							skyName = WeatherCodeMapper.fromWeather(todayWeather.getWeather()).getVideoFolder();
 						} catch (Exception e) {
 						}
 					}

@@ -1,0 +1,185 @@
+package com.oblanor.shanxiu.ui.window;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.oblanor.shanxiu.App;
+import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.database.orm.MarkGroupNew;
+import com.oblanor.shanxiu.database.orm.MarkNumberNew;
+import com.oblanor.shanxiu.database.orm.PhoneListInfo;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The built-in call window as the phone's call broadcasts drive it through CallStateReceiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DisplayWindowTest {
+
+	static final String FRIEND = "13800138000";
+
+	static final String STRANGER = "13907551234";
+
+	/** The phone's contacts: FRIEND is 张三. */
+	public static class Contacts extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			if (uri.getLastPathSegment().equals(FRIEND)) {
+				cursor.addRow(new Object[] { "张三" });
+			}
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	Context context;
+
+	@Before
+	public void setUp() throws Exception {
+		context = RuntimeEnvironment.getApplication();
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		Field instance = DisplayWindow.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	void phoneState(String state, String number) {
+		context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+				.putExtra(TelephonyManager.EXTRA_STATE, state)
+				.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	String text(DisplayWindow window, int id) {
+		return ((TextView) window.displayView.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void incomingCallShowsNameMarkAreaAndBackground() {
+		MarkGroupNew group = new MarkGroupNew();
+		group.setId("1");
+		group.setName("骚扰电话");
+		MarkGroupNew.setMarkGroup(group);
+		MarkNumberNew mark = new MarkNumberNew();
+		mark.setPhoneNumber(FRIEND);
+		mark.setType("1");
+		MarkNumberNew.setMarkNumber(mark);
+
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, FRIEND);
+
+		DisplayWindow window = DisplayWindow.getInstance(context);
+		assertTrue(window.isShowing());
+		assertNotNull(window.displayView.getParent());
+		assertEquals("张三", text(window, R.id.id_name_text));
+		assertEquals(" | 骚扰...", text(window, R.id.id_group_label));
+		assertEquals("北京 北京", text(window, R.id.id_title));
+		assertNotNull(((ImageView) window.displayView.findViewById(R.id.id_background_image)).getDrawable());
+		assertEquals("张三", PhoneListInfo.getMarkGroup(FRIEND).getName());
+	}
+
+	@Test
+	public void answeringThenHangingUpClosesTheWindow() {
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, FRIEND);
+		DisplayWindow window = DisplayWindow.getInstance(context);
+
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, FRIEND);
+		assertTrue(window.incomingCall);
+		context.sendBroadcast(new Intent("hangup_action"));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertFalse(window.isShowing());
+		assertFalse(window.signHandler.hasMessages(1));
+	}
+
+	@Test
+	public void outgoingCallShowsTheWindowWithItsTimer() {
+		context.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
+				.putExtra(Intent.EXTRA_PHONE_NUMBER, STRANGER));
+		shadowOf(Looper.getMainLooper()).idle();
+		DisplayWindow window = DisplayWindow.getInstance(context);
+		assertTrue(window.isShowing());
+		assertEquals("广东 深圳", text(window, R.id.id_title));
+
+		// The overlay window counts as on screen, as it is on a device.
+		window.displayView.dispatchWindowVisibilityChanged(View.VISIBLE);
+		shadowOf(Looper.getMainLooper()).idleFor(65500, TimeUnit.MILLISECONDS);
+		assertTrue(text(window, R.id.id_call_timer).startsWith("01:0"));
+	}
+
+	@Test
+	public void anUnknownCallersAnsweredCallEndQueuesTheMarkPromptTwiceAtMost() {
+		DisplayWindow window = DisplayWindow.getInstance(context);
+		for (int call = 1; call <= 3; call++) {
+			phoneState(TelephonyManager.EXTRA_STATE_RINGING, STRANGER);
+			phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, STRANGER);
+			window.signHandler.removeMessages(1);
+			phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+			assertFalse(window.isShowing());
+			assertEquals("call " + call, call <= 2, window.signHandler.hasMessages(1));
+		}
+	}
+
+	@Test
+	public void aMarkedNumbersCallEndQueuesNoPrompt() {
+		MarkNumberNew mark = new MarkNumberNew();
+		mark.setPhoneNumber(FRIEND);
+		mark.setType("2");
+		MarkNumberNew.setMarkNumber(mark);
+		DisplayWindow window = DisplayWindow.getInstance(context);
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, FRIEND);
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, FRIEND);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		assertFalse(window.signHandler.hasMessages(1));
+	}
+}
