@@ -62,6 +62,8 @@ class PhoneRecognitionCallback
           try
           {
             MarkInfo.setMarkGroup(markInfo);
+            if (this.messageHandler != null)
+              this.messageHandler.sendEmptyMessage(0);
           }
           catch (Exception e)
           {

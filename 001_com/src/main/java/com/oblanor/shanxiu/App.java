@@ -24,6 +24,7 @@ import com.oblanor.shandou.PhoneNumberFormatter;
 import com.oblanor.shanxiu.cache.UpdateResCacher;
 import com.oblanor.shanxiu.database.orm.BaseData;
 import com.oblanor.shanxiu.database.orm.LocalPhoneNumber;
+import com.oblanor.shanxiu.database.orm.MarkGroupNew;
 import com.oblanor.shanxiu.telephony.areacode.AreaCodeManager;
 import com.oblanor.shanxiu.ui.bitmap.BitmapLoader;
 import com.oblanor.shanxiu.ui.bitmap.BitmapLoaderBuilder;
@@ -1263,6 +1264,18 @@ public class App extends Application {
 			
 			
 			AreaCodeManager.getInstance().load(getAppContext(), "areacode.dat");
+
+			// The built-in mark groups "1".."6": the types that the mark window saves.
+			if (isFirstLoad()) {
+				String[] names = getResources().getStringArray(R.array.mark_group_names);
+				for (int i = 0; i < names.length; i++) {
+					MarkGroupNew group = new MarkGroupNew();
+					group.setId(String.valueOf(i + 1));
+					group.setName(names[i]);
+					MarkGroupNew.setMarkGroup(group);
+				}
+				setFirstLoad(false);
+			}
 
 			com.baidu.a.a_2.a( getAppContext());
 	    }

@@ -1,7 +1,9 @@
 package com.oblanor.shanxiu.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.oblanor.shanxiu.R;
 import com.umeng.fb.FeedbackAgent;
@@ -31,5 +33,10 @@ public class Main extends FragmentActivity {
 
 	public void setMenuEnabled(boolean enabled) {
 		menu.setMenuEnabled(enabled);
+	}
+
+	/** The side menu's entry for the call list and the marked numbers. */
+	public void openNumberList(View v) {
+		startActivity(new Intent(this, NumberListActivity.class));
 	}
 }

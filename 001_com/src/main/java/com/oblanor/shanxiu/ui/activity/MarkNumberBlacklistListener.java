@@ -35,9 +35,9 @@ class MarkNumberBlacklistListener implements View.OnClickListener {
         signphonenumber.add(number.getPhoneNumber());
         UserAction useraction = new UserAction();
         useraction.setSignphonenumber(signphonenumber);
-        ShanShowAPI.sendUserAction(useraction,adapter.owner.getActivity());
+        ShanShowAPI.reportUserAction(useraction,adapter.owner.getActivity());
         // group.getName() is called unguarded, so a row whose group was null throws here.
-        ShanShowAPI.deleteMark(number.getPhoneNumber(), App.getPhoneNumber(), new String[]{group.getName()}, new MarkNumberBlacklistCallback(this), adapter.owner.getActivity());
+        ShanShowAPI.deleteMarks(number.getPhoneNumber(), App.getPhoneNumber(), new String[]{group.getName()}, new MarkNumberBlacklistCallback(this), adapter.owner.getActivity());
         // The list reloads and the toast shows straight after the requests are sent. Neither waits
         // for the server's answer.
         adapter.owner.loadMarkNumbers();

@@ -27,7 +27,7 @@ class MarkNumberDeleteListener implements View.OnClickListener {
         // The local record is removed by phone number before the server request is made.
         MarkNumberNew.deletePhoneExchange(number.getPhoneNumber());
         // group.getName() is called unguarded, so a row whose group was null throws here.
-        ShanShowAPI.deleteMark(number.getPhoneNumber(), App.getPhoneNumber(), new String[]{group.getName()}, new MarkNumberDeleteCallback(this), adapter.owner.getActivity());
+        ShanShowAPI.deleteMarks(number.getPhoneNumber(), App.getPhoneNumber(), new String[]{group.getName()}, new MarkNumberDeleteCallback(this), adapter.owner.getActivity());
         // The reload and the success toast do not wait for the server's answer.
         adapter.owner.loadMarkNumbers();
         Toast.makeText(adapter.owner.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();

@@ -40,7 +40,7 @@ class PhoneListBlacklistListener implements View.OnClickListener {
         signphonenumber.add(phoneInfo.getNumber());
         UserAction useraction = new UserAction();
         useraction.setSignphonenumber(signphonenumber);
-        ShanShowAPI.sendUserAction(useraction,adapter.owner.getActivity());
+        ShanShowAPI.reportUserAction(useraction,adapter.owner.getActivity());
         // The reload runs last, after the local writes and the user-action request. No deleteMark
         // request is sent from this list.
         adapter.owner.loadPhoneList();

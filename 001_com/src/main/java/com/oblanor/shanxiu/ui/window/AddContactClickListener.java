@@ -36,7 +36,7 @@ class AddContactClickListener implements View.OnClickListener {
 		context.startActivity(intent);
 		if (view != null && view.getParent() != null) {
 			windowManager.removeView(view);
-			ShanShowAPI.onContactAdded();
+			ShanShowAPI.reportHangupRecords();
 		}
 	}
 

@@ -28,7 +28,7 @@ class DismissAnimatorListener implements Animator.AnimatorListener {
 	public void onAnimationEnd(Animator animation) {
 		if (view != null && view.getParent() != null) {
 			windowManager.removeView(view);
-			ShanShowAPI.onClosed();
+			ShanShowAPI.cancelHangup();
 		}
 	}
 

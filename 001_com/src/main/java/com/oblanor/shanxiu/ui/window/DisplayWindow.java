@@ -84,9 +84,9 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
     private int callType;
     String phoneNumber;
     private String groupName;
-    private MarkInfo markInfo;
+    MarkInfo markInfo;
     private TextView groupLabel;
-    private TextView nameText;
+    TextView nameText;
     private TextView titleText;
     private TextView numberText;
     private ImageView closeButton;

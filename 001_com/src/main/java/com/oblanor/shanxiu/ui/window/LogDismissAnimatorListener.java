@@ -28,7 +28,7 @@ class LogDismissAnimatorListener implements Animator.AnimatorListener {
 	public void onAnimationEnd(Animator animation) {
 		if (view != null && view.getParent() != null) {
 			windowManager.removeView(view);
-			ShanShowAPI.onClosed();
+			ShanShowAPI.cancelHangup();
 		}
 	}
 

@@ -160,7 +160,7 @@ public class NumberMarkWindow {
 	 */
 	public static void reportNumber(String phoneNumber, String[] labels, final Context context) {
 		String deviceID = App.getPhoneNumber();
-		ShanShowAPI.markNumber(phoneNumber, deviceID, labels, new EmptyApiCallback(), context);
+		ShanShowAPI.addMarkRecords(phoneNumber, deviceID, labels, new EmptyApiCallback(), context);
 
 	}
 

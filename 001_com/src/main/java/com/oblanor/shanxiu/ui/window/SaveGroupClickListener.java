@@ -53,7 +53,7 @@ class SaveGroupClickListener implements View.OnClickListener {
 		markGroup.setIsDeleteable(0);
 		markGroup.setName(input.getText().toString());
 		MarkGroupNew.setMarkGroup(markGroup);
-		NumberMarkWindow.reportNumber(info.phoneNumber, new String[] { label.getText().toString() }, context);
+		NumberMarkWindow.reportNumber(info.phoneNumber, new String[] { input.getText().toString() }, context);
 		ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "translationY", 0f, layout.getHeight());
 		animator.setDuration(300);
 		animator.setStartDelay(300);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.oblanor.shanxiu.bean.PhoneInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
-import com.oblanor.util.DensityUtil;
+import com.oblanor.shandou.DensityUtils;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 
@@ -58,7 +58,7 @@ class ScrollBackThreeHalfClickListener implements View.OnClickListener {
 		NumberMarkWindow.saveMarkNumber(phoneInfo,"4");
 		
 		NumberMarkWindow.reportNumber(phoneInfo.phoneNumber, new String[]{"推销"},context);
-		ShanShowAPI.onNumberMarked();
+		ShanShowAPI.saveHangup();
 		
 		//statistics
 		com.baidu.b.f.a(context, "1", "总标记数", 1);//标记总数
@@ -73,7 +73,7 @@ class ScrollBackThreeHalfClickListener implements View.OnClickListener {
 		int halfShow = (int)ViewHelper.getScrollX(NumberMarkWindow.pagerView);	
 		// With the pager at 75, a width of 120 px and 15dp at 30 px, this gives 75 - 180 - 45 =
 		// -150. The multiply comes before the divide in each term.
-		int animateValue = halfShow - anchorImage.getWidth() * 3 / 2 - DensityUtil.dipToPx(context, 15)*3/2;
+		int animateValue = halfShow - anchorImage.getWidth() * 3 / 2 - DensityUtils.dpToPx(context, 15)*3/2;
 		
 		ValueAnimator animator = ValueAnimator.ofInt(halfShow, animateValue);
 		animator.addUpdateListener(new ScrollBackThreeHalfUpdateListener(this));

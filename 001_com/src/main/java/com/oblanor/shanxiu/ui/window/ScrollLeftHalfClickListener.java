@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.oblanor.shanxiu.bean.PhoneInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
-import com.oblanor.util.DensityUtil;
+import com.oblanor.shandou.DensityUtils;
 import com.nineoldandroids.animation.ValueAnimator;
 
 /**
@@ -55,7 +55,7 @@ class ScrollLeftHalfClickListener implements View.OnClickListener {
 		NumberMarkWindow.saveMarkNumber(phoneInfo,"3");
 		
 		NumberMarkWindow.reportNumber(phoneInfo.phoneNumber, new String[]{"快递"},context);
-		ShanShowAPI.onNumberMarked();
+		ShanShowAPI.saveHangup();
 		//statistics
 		com.baidu.b.f.a(context, "1", "总标记数", 1);//标记总数
 		com.baidu.b.f.a(context, "3", "快递", 1); //标记快递个数
@@ -67,7 +67,7 @@ class ScrollLeftHalfClickListener implements View.OnClickListener {
 		// The target is negative, so the pager scrolls left. Each term is halved on its own with
 		// integer division: a width of 120 px and 15dp at 30 px give -60 - 15 = -75. anchorImage
 		// must already be laid out, because at width 0 only the 15dp term remains.
-		int animateValue = - anchorImage.getWidth() / 2 - DensityUtil.dipToPx(context, 15)/2;
+		int animateValue = - anchorImage.getWidth() / 2 - DensityUtils.dpToPx(context, 15)/2;
 			
 		ValueAnimator animator = ValueAnimator.ofInt(0, animateValue);
 		animator.addUpdateListener(new ScrollLeftHalfUpdateListener(this));

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.oblanor.shanxiu.bean.PhoneInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
-import com.oblanor.util.DensityUtil;
+import com.oblanor.shandou.DensityUtils;
 import com.nineoldandroids.animation.ValueAnimator;
 
 /**
@@ -59,7 +59,7 @@ class ScrollRightHalfClickListener implements View.OnClickListener {
 		NumberMarkWindow.reportNumber(phoneInfo.phoneNumber, new String[]{"诈骗"},context);
 		
 		//statistics
-		ShanShowAPI.onNumberMarked();
+		ShanShowAPI.saveHangup();
 		com.baidu.b.f.a(context, "1", "总标记数", 1);//标记总数
 		com.baidu.b.f.a(context, "2", "诈骗", 1); //标记诈骗个数
 		
@@ -71,7 +71,7 @@ class ScrollRightHalfClickListener implements View.OnClickListener {
 		// The target is positive, so the pager scrolls right. Each term is halved on its own with
 		// integer division: a width of 120 px and 15dp at 30 px give 60 + 15 = 75. With an
 		// unmeasured anchorImage (width 0), only the 15dp term is left.
-		int animateValue = anchorImage.getWidth() / 2 + DensityUtil.dipToPx(context, 15)/2;
+		int animateValue = anchorImage.getWidth() / 2 + DensityUtils.dpToPx(context, 15)/2;
 		
 		ValueAnimator animator = ValueAnimator.ofInt(0, animateValue);
 		animator.addUpdateListener(new ScrollRightHalfUpdateListener(this));

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.oblanor.shanxiu.bean.PhoneInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
-import com.oblanor.util.DensityUtil;
+import com.oblanor.shandou.DensityUtils;
 import com.nineoldandroids.animation.ValueAnimator;
 
 /**
@@ -58,7 +58,7 @@ class ScrollRightThreeHalfClickListener implements View.OnClickListener {
 		NumberMarkWindow.saveMarkNumber(phoneInfo,"5");
 		
 		NumberMarkWindow.reportNumber(phoneInfo.phoneNumber, new String[]{"送餐"},context);
-		ShanShowAPI.onNumberMarked();
+		ShanShowAPI.saveHangup();
 		
 		//statistics
 		com.baidu.b.f.a(context, "1", "总标记数", 1);//标记总数
@@ -72,7 +72,7 @@ class ScrollRightThreeHalfClickListener implements View.OnClickListener {
 		// The multiply comes before the divide, so each term loses at most one pixel. A width of
 		// 120 px and 15dp at 30 px give 180 + 45 = 225, three times the 75 of the half scroll. A
 		// width of 121 gives 181.
-		int animateValue = anchorImage.getWidth() * 3 / 2 + DensityUtil.dipToPx(context, 15)*3/2;
+		int animateValue = anchorImage.getWidth() * 3 / 2 + DensityUtils.dpToPx(context, 15)*3/2;
 		
 		ValueAnimator animator = ValueAnimator.ofInt(0, animateValue);
 		animator.addUpdateListener(new ScrollRightThreeHalfUpdateListener(this));

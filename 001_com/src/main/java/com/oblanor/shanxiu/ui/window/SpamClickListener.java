@@ -49,7 +49,7 @@ class SpamClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NumberMarkWindow.saveMarkNumber(info, "6");
 		NumberMarkWindow.reportNumber(info.phoneNumber, new String[] { "骚扰" }, context);
-		ShanShowAPI.onMarked();
+		ShanShowAPI.saveHangup();
 		com.baidu.b.f.a(context, "1", "总标记数", 1);
 		com.baidu.b.f.a(context, "6", "骚扰", 1);
 		layout.setVisibility(View.INVISIBLE);

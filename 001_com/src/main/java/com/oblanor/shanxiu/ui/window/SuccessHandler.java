@@ -4,13 +4,15 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 
+import com.oblanor.shanxiu.database.orm.MarkInfo;
 import com.oblanor.shanxiu.database.orm.PersonalInfoNew;
 
 import java.io.File;
 
 /**
  * Gets the caller's figure from PhoneMarkLoader: its greeting (a String[] in obj) goes to the bottom
- * line, and its picture, once saved, becomes the background.
+ * line, and its picture, once saved, becomes the background. A message with no obj says that the
+ * server's name and mark for the number are saved: the name line shows them.
  */
 class SuccessHandler extends Handler {
 
@@ -24,6 +26,12 @@ class SuccessHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.obj instanceof String[]) {
 			owner.bottomView.setText(((String[]) msg.obj)[0]);
+		} else {
+			MarkInfo mark = owner.markInfo = MarkInfo.getMarkGroup(owner.phoneNumber);
+			String type = mark == null || mark.getType() == null ? "" : mark.getType();
+			if (mark != null) {
+				owner.nameText.setText(mark.getName() == null ? owner.nameText.getText() + " | " + type : mark.getName() + "  " + type);
+			}
 		}
 		PersonalInfoNew figure = PersonalInfoNew.getMarkGroup(owner.phoneNumber);
 		if (figure != null && new File(figure.getImageName()).exists()) {
