@@ -45,7 +45,7 @@
  *   shanping/default → {"data":{"id","updateData","resUrl":[..],"desc"}};
  *   apps/switchState?mc= → {"data":{"marketCode","switchState"}}.
  * - POST push/bind {msisdn, userId, channelId} → {"data":{same}}; push/query → {"data":{the binding
- *   of X-Platform-Info's pn}}; tongji/* → {}.
+ *   of X-Platform-Info's pn}}; tongji/* → {} (each report is kept for StandInServer.statistics).
  * Files: GET /files/{path}?{name.ext}; pages: GET /share/{kind}/{id}. Bad requests answer 400.
  */
 package stubserver;
@@ -116,6 +116,8 @@ public class StandInServer implements HttpHandler {
 	private final Map<String, String> devices = new HashMap<>();
 	private final Map<String, Map<String, Object>> pushBindings = new HashMap<>();
 	private final List<Map<String, Object>> ledger = new ArrayList<>();
+	/** tongji path → the query and body of each report, in order */
+	private final Map<String, List<Map<String, String>>> statistics = new HashMap<>();
 
 	static class User {
 		final String uid;
@@ -178,6 +180,15 @@ public class StandInServer implements HttpHandler {
 			return null;
 		synchronized (running) {
 			return running.codes.get(msisdn);
+		}
+	}
+
+	/** The reports received on tongji/{path} (e.g. "phonecall/call/duration"): query values and "body". */
+	public static synchronized List<Map<String, String>> statistics(String path) {
+		if (running == null)
+			return new ArrayList<>();
+		synchronized (running) {
+			return new ArrayList<>(running.statistics.getOrDefault(path, new ArrayList<>()));
 		}
 	}
 
@@ -299,8 +310,12 @@ public class StandInServer implements HttpHandler {
 			return spend(r.json(), p.substring(15));
 		default:
 		}
-		if (p.startsWith("/tongji/"))
+		if (p.startsWith("/tongji/")) {
+			Map<String, String> report = new TreeMap<>(r.query);
+			report.put("body", r.text());
+			statistics.computeIfAbsent(p.substring(8), k -> new ArrayList<>()).add(report);
 			return json(200, map());
+		}
 		if (p.startsWith("/users/profile/"))
 			return profile(r, p.substring(15));
 		if (p.startsWith("/users/") && p.endsWith("/phonebook/status"))
