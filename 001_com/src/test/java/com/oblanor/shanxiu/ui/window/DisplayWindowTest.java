@@ -27,14 +27,19 @@ import com.oblanor.shanxiu.database.orm.MarkNumberNew;
 import com.oblanor.shanxiu.database.orm.PhoneListInfo;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StandInServer;
 
 /**
  * The built-in call window as the phone's call broadcasts drive it through CallStateReceiver.
@@ -89,9 +94,15 @@ public class DisplayWindowTest {
 	public void setUp() throws Exception {
 		context = RuntimeEnvironment.getApplication();
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		StandInServer.start();
 		Field instance = DisplayWindow.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+	}
+
+	@After
+	public void tearDown() {
+		StandInServer.stop();
 	}
 
 	void phoneState(String state, String number) {
@@ -155,6 +166,21 @@ public class DisplayWindowTest {
 		window.displayView.dispatchWindowVisibilityChanged(View.VISIBLE);
 		shadowOf(Looper.getMainLooper()).idleFor(65500, TimeUnit.MILLISECONDS);
 		assertTrue(text(window, R.id.id_call_timer).startsWith("01:0"));
+	}
+
+	@Test
+	public void theEndOfACallUploadsItsDuration() throws Exception {
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, FRIEND);
+		App.setIncomeTime(System.currentTimeMillis() - 128000);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+
+		List<Map<String, String>> reports = StandInServer.statistics("phonecall/incomingcall/duration");
+		for (int wait = 0; reports.isEmpty() && wait < 50; wait++) {
+			Thread.sleep(100);
+			reports = StandInServer.statistics("phonecall/incomingcall/duration");
+		}
+		assertEquals(1, reports.size());
+		assertEquals("2.0", reports.get(0).get("dur"));
 	}
 
 	@Test
