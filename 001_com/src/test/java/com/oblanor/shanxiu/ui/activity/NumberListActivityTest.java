@@ -14,9 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.oblanor.shanxiu.R;
-import com.oblanor.shanxiu.TestServer;
+import com.oblanor.shanxiu.StandInReads;
 import com.oblanor.shanxiu.database.orm.MarkNumberNew;
 import com.oblanor.shanxiu.database.orm.PhoneListInfo;
+import com.oblanor.shanxiu.ui.window.NumberMarkWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StandInServer;
 
 /**
  * The call list and the marked-number list, opened from Main's side menu, and the actions on a row.
@@ -32,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NumberListActivityTest {
 
-	TestServer server;
 	NumberListActivity activity;
 
 	@Before
@@ -40,12 +43,12 @@ public class NumberListActivityTest {
 		// The database stays open from test to test.
 		MarkNumberNew.clean();
 		PhoneListInfo.clean();
-		server = new TestServer();
+		StandInServer.start();
 	}
 
 	@After
 	public void tearDown() {
-		server.stop();
+		StandInServer.stop();
 	}
 
 	/** Opens the lists as the side menu's entry does. */
@@ -82,19 +85,22 @@ public class NumberListActivityTest {
 		assertEquals("tel:" + number, dial.getDataString());
 	}
 
-	static void mark(String number, String type) {
+	/** Marks the number as the mark window does: here and on the server. */
+	static void mark(String number, String type, String label) throws Exception {
 		MarkNumberNew mark = new MarkNumberNew();
 		mark.setPhoneNumber(number);
 		mark.setType(type);
 		mark.setArea("广东 深圳");
 		MarkNumberNew.setMarkNumber(mark);
+		NumberMarkWindow.reportNumber(number, new String[] { label }, RuntimeEnvironment.getApplication());
+		StandInReads.marks(number, label, true);
 	}
 
 	@Test
 	public void theMarkedListShowsTheSavedMarksAndCallsBlacklistsAndDeletesARow() throws Exception {
-		mark("13900000001", "3");
-		mark("13900000002", "6");
-		mark("13900000003", "99");
+		mark("13900000001", "3", "快递");
+		mark("13900000002", "6", "骚扰");
+		mark("13900000003", "99", "诈骗");
 		openFromMenu();
 		activity.findViewById(R.id.tab_marks).performClick();
 
@@ -109,13 +115,13 @@ public class NumberListActivityTest {
 		act(0, R.id.blacklist_text);
 		assertEquals("99", MarkNumberNew.getPhoneExchange("13900000001").getType());
 		assertEquals(1, list().getCount());
-		server.await("POST /v1/marks/delete", "\"msisdn\":\"13900000001\"", "快递");
-		server.await("POST /v1/tongji/useraction");
+		assertEquals(0, StandInReads.marks("13900000001", "快递", false).size());
+		assertEquals(1, StandInReads.statistics("useraction", 1).size());
 
 		act(0, R.id.delete_text);
 		assertNull(MarkNumberNew.getPhoneExchange("13900000002"));
 		assertEquals(0, list().getCount());
-		server.await("POST /v1/marks/delete", "\"msisdn\":\"13900000002\"", "骚扰");
+		assertEquals(0, StandInReads.marks("13900000002", "骚扰", false).size());
 	}
 
 	@Test
@@ -144,7 +150,7 @@ public class NumberListActivityTest {
 		act(1, R.id.blacklist_text);
 		assertEquals("99", MarkNumberNew.getPhoneExchange("13907551234").getType());
 		assertEquals(1, list().getCount());
-		server.await("POST /v1/tongji/useraction");
+		assertEquals(1, StandInReads.statistics("useraction", 1).size());
 
 		act(0, R.id.delete_text);
 		assertEquals(1, PhoneListInfo.getMarkGroup("13800138000").getIsDelete());

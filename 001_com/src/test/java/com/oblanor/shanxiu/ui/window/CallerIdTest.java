@@ -9,8 +9,9 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.oblanor.shanxiu.R;
-import com.oblanor.shanxiu.TestServer;
+import com.oblanor.shanxiu.StandInReads;
 import com.oblanor.shanxiu.database.orm.MarkInfo;
+import com.oblanor.shanxiu.http.api.ShanShowAPI;
 
 import java.lang.reflect.Field;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StandInServer;
 
 /**
  * Caller ID: the server's name and mark for a calling number reach the open call window.
@@ -31,24 +34,24 @@ public class CallerIdTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		MarkInfo.clean();
-		TestServer server = new TestServer();
+		StandInServer.start();
 		try {
-			server.answer("/v1/marks/recognition",
-					"{\"data\":[{\"msisdn\":\"13912345678\",\"name\":\"顺丰速运\",\"mark\":[\"快递\"]}]}");
+			// Someone has marked the bank's number, which the server knows by name.
+			ShanShowAPI.addMarkRecords("95555", "13800000000", new String[] { "推销" }, null, null);
+			StandInReads.marks("95555", "推销", true);
 			RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
 					.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-					.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912345678"));
-			server.await("GET /v1/marks/recognition?msisdn=13912345678");
-
+					.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "95555"));
+			shadowOf(Looper.getMainLooper()).idle();
 			TextView name = (TextView) DisplayWindow.getInstance(RuntimeEnvironment.getApplication()).displayView
 					.findViewById(R.id.id_name_text);
-			for (int i = 0; i < 100 && name.getText().toString().equals("13912345678"); i++) {
-				Thread.sleep(10);
+			for (int i = 0; i < 100 && name.getText().toString().equals("95555"); i++) {
+				Thread.sleep(20);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
-			assertEquals("顺丰速运  快递", name.getText().toString());
+			assertEquals("招商银行客服  推销", name.getText().toString());
 		} finally {
-			server.stop();
+			StandInServer.stop();
 		}
 	}
 }

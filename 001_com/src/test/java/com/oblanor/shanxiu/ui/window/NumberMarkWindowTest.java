@@ -18,13 +18,14 @@ import android.widget.TextView;
 
 import com.oblanor.shandou.StringValidator;
 import com.oblanor.shanxiu.R;
-import com.oblanor.shanxiu.TestServer;
+import com.oblanor.shanxiu.StandInReads;
 import com.oblanor.shanxiu.bean.PhoneInfo;
 import com.oblanor.shanxiu.database.orm.MarkGroupNew;
 import com.oblanor.shanxiu.database.orm.MarkNumberNew;
 import com.oblanor.shanxiu.database.orm.ShowRejectInfo;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StandInServer;
+
 /**
  * The mark window that follows an unknown caller's call: its choices, the custom group and the
  * contact insert.
@@ -42,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 public class NumberMarkWindowTest {
 
 	Context context;
-	TestServer server;
 
 	@Before
 	public void setUp() throws Exception {
@@ -56,12 +58,12 @@ public class NumberMarkWindowTest {
 		ShowRejectInfo.clean();
 		MarkGroupNew.deleteMarkGroup("7");
 		MarkGroupNew.deleteMarkGroup("8");
-		server = new TestServer();
+		StandInServer.start();
 	}
 
 	@After
 	public void tearDown() {
-		server.stop();
+		StandInServer.stop();
 	}
 
 	/** Opens the window for the number, turns it to its choices and returns its root view. */
@@ -116,10 +118,10 @@ public class NumberMarkWindowTest {
 			String type = String.valueOf(i + 1);
 			assertEquals(type, MarkNumberNew.getPhoneExchange(number).getType());
 			assertEquals(labels[i], MarkGroupNew.getMarkGroup(type).getName());
-			server.await("POST /v1/marks/records", "\"msisdn\":\"" + number + "\"", "\"mark\":[\"" + labels[i] + "\"]");
+			assertEquals(Arrays.asList(labels[i]), StandInReads.marks(number, labels[i], true));
 			assertNull(number, root.getParent());
 		}
-		assertEquals(6, server.await("POST /v1/tongji/hangup/save"));
+		assertEquals(6, StandInReads.statistics("hangup/save", 6).size());
 	}
 
 	@Test
@@ -131,7 +133,7 @@ public class NumberMarkWindowTest {
 		assertEquals(Intent.ACTION_INSERT, insert.getAction());
 		assertEquals("13900000009", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
 		assertNull(root.getParent());
-		server.await("POST /v1/tongji/hangup/records");
+		assertEquals(1, StandInReads.statistics("hangup/records", 1).size());
 	}
 
 	@Test
