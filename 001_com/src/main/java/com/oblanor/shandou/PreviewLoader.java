@@ -19,24 +19,16 @@ import org.apache.http.util.EncodingUtils;
 public class PreviewLoader {
 
 
-    private static String previewJarPath;
-
-
-
-    static{
-        previewJarPath = "/data/data/com.example.hishow/files/preview.jar";
-
+    /** Where the decoded jar goes: the files dir, where the theme page's preview reads it. */
+    private static String previewJarPath() {
+        return App.getAppContext().getFilesDir() + "/preview.jar";
     }
     public static void loadPreviewJar(String path){
-        File jarFile = null;
         try
         {
-            jarFile = new File(previewJarPath);
-            if (!jarFile.exists())
-            {
-                String encdata = readTextFile(path);
-                writeDecodedFile(encdata, previewJarPath);
-            }
+            // The theme file has just been copied to where its jar goes: decode it in place.
+            String encdata = readTextFile(path);
+            writeDecodedFile(encdata, previewJarPath());
 
         }
         catch (Exception e)
@@ -49,8 +41,8 @@ public class PreviewLoader {
             FileOutputStream fos = null;
             InputStream is = null;
             int bytesRead = 0;
-            Log.d("432432432432432",App.getContext().getFilesDir().toString());
-            String previewPath = App.getContext().getFilesDir()+"/preview.jar";
+            Log.d("432432432432432",App.getAppContext().getFilesDir().toString());
+            String previewPath = previewJarPath();
             try {
                 byte[] buf = null;
                 if("default".equals(path)){
@@ -72,8 +64,8 @@ public class PreviewLoader {
             File rootpath =null;
             File preview_jar_dex = null;
             DexClassLoader dexClass;
-            rootpath = new File(previewJarPath);
-            preview_jar_dex = new File("/data/data/com.example.hishow/files/preview.dex");
+            rootpath = new File(previewJarPath());
+            preview_jar_dex = new File(App.getAppContext().getFilesDir() + "/preview.dex");
             if (preview_jar_dex.exists()) {
                 preview_jar_dex.delete();
             }

@@ -19,24 +19,16 @@ import org.apache.http.util.EncodingUtils;
 public class ThemeLoader {
 
 
-    private static String themeJarPath;
-
-
-
-    static{
-        themeJarPath = "/data/data/com.example.hishow/files/zhuti.jar";
-
+    /** Where the decoded jar goes: the files dir, where the call window reads it. */
+    private static String themeJarPath() {
+        return App.getAppContext().getFilesDir() + "/zhuti.jar";
     }
     public static void loadThemeJar(String styleId){
-        File jarFile = null;
         try
         {
-            jarFile = new File(themeJarPath);
-            if (!jarFile.exists())
-            {
-                String encdata = readTextFile(styleId);
-                writeDecodedFile(encdata, themeJarPath);
-            }
+            // The theme file has just been copied to where its jar goes: decode it in place.
+            String encdata = readTextFile(styleId);
+            writeDecodedFile(encdata, themeJarPath());
 
         }
         catch (Exception e)
@@ -49,8 +41,8 @@ public class ThemeLoader {
         FileOutputStream fos = null;
         InputStream is = null;
         int bytesRead = 0;
-        Log.d("432432432432432", App.getContext().getFilesDir().toString());
-        String zhutiPath = App.getContext().getFilesDir()+"/zhuti.jar";
+        Log.d("432432432432432", App.getAppContext().getFilesDir().toString());
+        String zhutiPath = themeJarPath();
         try {
             byte[] buf = null;
             if("default".equals(styleId)){
@@ -72,8 +64,8 @@ public class ThemeLoader {
         File rootpath =null;
         File zhuti_jar_dex = null;
         DexClassLoader dexClass;
-        rootpath = new File(themeJarPath);
-        zhuti_jar_dex = new File("/data/data/com.example.hishow/files/zhuti.dex");
+        rootpath = new File(themeJarPath());
+        zhuti_jar_dex = new File(App.getAppContext().getFilesDir() + "/zhuti.dex");
         if (zhuti_jar_dex.exists()) {
             zhuti_jar_dex.delete();
         }

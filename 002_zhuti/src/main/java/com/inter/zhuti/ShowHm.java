@@ -358,7 +358,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         RelativeLayout.LayoutParams hvLp = new LayoutParams(LayoutParams.FILL_PARENT, WRAP_PARENT);
         hvLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         hv.setLayoutParams(hvLp);
-        hv.setOnTriggerListener(new OnTriggerListener() {
+        hv.setOnTriggerListener(new GlowPadView.OnTriggerListener() {
             public void onTrigger(View v, int target) {
                 // Target 0 answers and target 2 rejects. Every other target toggles between the
                 // SMS list and the answer control.

@@ -14,6 +14,7 @@ import com.oblanor.shanxiu.database.orm.MarkInfo;
 import com.oblanor.shanxiu.database.orm.PhoneListInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
 import com.oblanor.shanxiu.telephony.areacode.AreaCodeManager;
+import com.oblanor.shanxiu.ui.window.CallDisplayWindow;
 import com.oblanor.shanxiu.ui.window.DisplayWindow;
 
 import java.text.SimpleDateFormat;
@@ -21,9 +22,9 @@ import java.util.Date;
 
 /**
  * Follows the phone's calls: shows the call window when a call rings (type 1) or is dialled (type
- * 0), as App's settings choose, records the call's start and a call-list row, tells the window
- * when an incoming call is answered, and closes it and reports the call's duration when the call
- * ends.
+ * 0), as App's settings choose (the theme's CallDisplayWindow, or DisplayWindow in mini mode),
+ * records the call's start and a call-list row, tells the window when an incoming call is
+ * answered, and closes it and reports the call's duration when the call ends.
  */
 public class CallStateReceiver extends BroadcastReceiver {
 
@@ -64,20 +65,27 @@ public class CallStateReceiver extends BroadcastReceiver {
 		row.setName(info.name);
 		row.setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		PhoneListInfo.setMarkGroup(row);
-		if (show) {
+		if (show && App.isUseMini()) {
 			DisplayWindow.getInstance(context).show(type, info);
+		} else if (show) {
+			CallDisplayWindow.getInstance(context).showWindow(type, info);
 		}
 	}
 
 	private void endCall(Context context) {
-		DisplayWindow.getInstance(context).hideWindow(true);
-		long start = callType == 1 ? App.getIncomeTime() : App.getCallTime();
-		// The same unit as CallDisplayWindow reports.
-		String duration = String.valueOf((float) ((System.currentTimeMillis() - start) / 1000 / 64.0f));
-		if (callType == 1) {
-			ShanShowAPI.reportIncomingCallDuration(duration);
+		if (App.isUseMini()) {
+			DisplayWindow.getInstance(context).hideWindow(true);
+			long start = callType == 1 ? App.getIncomeTime() : App.getCallTime();
+			// The same unit as CallDisplayWindow reports.
+			String duration = String.valueOf((float) ((System.currentTimeMillis() - start) / 1000 / 64.0f));
+			if (callType == 1) {
+				ShanShowAPI.reportIncomingCallDuration(duration);
+			} else {
+				ShanShowAPI.reportCallDuration(duration);
+			}
 		} else {
-			ShanShowAPI.reportCallDuration(duration);
+			// It reports the call's duration itself.
+			CallDisplayWindow.getInstance(context).closeWindow(true);
 		}
 		callType = -1;
 		ringing = false;

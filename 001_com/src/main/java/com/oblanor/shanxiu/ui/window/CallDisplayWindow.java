@@ -79,9 +79,9 @@ public class CallDisplayWindow {
     }
 
     public static synchronized CallDisplayWindow getInstance(Context context) {
-        if (instance == null || instance.appVersion != App.getTheme()) {
+        if (instance == null || instance.appVersion != App.getThemeType()) {
             instance = new CallDisplayWindow(context);
-            instance.appVersion = App.getTheme();
+            instance.appVersion = App.getThemeType();
         }
         return instance;
     }
@@ -145,7 +145,7 @@ public class CallDisplayWindow {
                 long dur = System.currentTimeMillis() - App.getIncomeTime();
                 if (dur > 0) {
                     float dura = (float) (dur / 1000 / 64.0f);
-                    ShanShowAPI.uploadIncomingDuration(String.valueOf(dura));
+                    ShanShowAPI.reportIncomingCallDuration(String.valueOf(dura));
                     Log.d("CUI", "通话时间：" + dura);
                 }
             }
@@ -158,7 +158,7 @@ public class CallDisplayWindow {
 
                 if (dur > 0) {
                     float dura = (float) (dur / 1000 / 64.0f);
-                    ShanShowAPI.uploadOutgoingDuration(String.valueOf(dura));
+                    ShanShowAPI.reportCallDuration(String.valueOf(dura));
                     Log.d("CUI", "通话时间：" + dura);
                 }
             }
@@ -170,7 +170,7 @@ public class CallDisplayWindow {
                 com.baidu.b.f.a(appContext, "24", "answer_fail", 1);
                 UserAction m = new UserAction();
                 m.setPhoneReceive("false");
-                ShanShowAPI.uploadUserAction(m, appContext);
+                ShanShowAPI.reportUserAction(m, appContext);
                 AnswerFailNotifier.show(appContext);
             } else if (signEnabled && App.isUseSign()
                     && (callInfo != null)
@@ -352,7 +352,11 @@ public class CallDisplayWindow {
                     private void applyHide() {
                     }
 
+                    /** Reply 1 is the user's reject text; 2 to 4 are the theme list's own. */
                     private void applyHangupWithMsg(int cid) {
+                        String[] replies = appContext.getResources().getStringArray(R.array.sms_replies);
+                        String body = cid >= 2 && cid - 2 < replies.length ? replies[cid - 2] : App.getSmsRejectBody();
+                        smsm.sendTextMessage(phoneNumber, null, body, null, null);
                     }
 
                     private void handleOtherAnswer() {
@@ -599,7 +603,7 @@ public class CallDisplayWindow {
                         }
                         displayView.requestFocus();
                     }
-                    if (info != null && info.getImage())
+                    if (info != null && info.isImage())
                         displayView.cleanView(info.getFilePath());
                 }
             }
@@ -629,7 +633,7 @@ public class CallDisplayWindow {
                         }
                         displayView.requestFocus();
                     }
-                    if (info.getImage())
+                    if (info.isImage())
                         displayView.cleanView(info.getFilePath());
                 }
             }
@@ -639,11 +643,8 @@ public class CallDisplayWindow {
     int displayCount;
 
     KeyEventListener keyListener = new KeyEventListener() {
-        public void onKeyEvent(ShowRL maskView, int keyCode, KeyEvent keyEvent,
-                               Object msg) {
-            if (applyKeyEvent(keyCode, keyEvent)) {
-                return;
-            }
+        public boolean onKeyEvent(KeyEvent keyEvent) {
+            return applyKeyEvent(keyEvent.getKeyCode(), keyEvent);
         }
 
         private boolean applyKeyEvent(int keyCode, KeyEvent keyEvent) {
@@ -760,7 +761,7 @@ public class CallDisplayWindow {
                         m.setHangUpBySelf(true);
                         m.setDelayTime(1000);
                         UserAction.showAreaOfOutcall = false;
-                        ShanShowAPI.uploadUserAction(m, appContext);
+                        ShanShowAPI.reportUserAction(m, appContext);
                     }
                 }
                 break;
@@ -854,7 +855,7 @@ public class CallDisplayWindow {
     }
 
     final void onHideAction() {
-
+        hideDisplay();
     }
 
     final void onWaitingCallAction() {
@@ -1067,7 +1068,7 @@ public class CallDisplayWindow {
                     if (weatherInfo != null) {
                         try {
                             weatherStr = WeatherCodeMapper
-                                    .fromWeather(weatherInfo.getWeather()).getImagePath();
+                                    .fromWeather(weatherInfo.getWeather()).getImageFolder();
                         } catch (Exception e) {
                         }
                     }
@@ -1159,7 +1160,7 @@ public class CallDisplayWindow {
                     if (weatherInfo != null) {
                         try {
                             weatherStr = WeatherCodeMapper
-                                    .fromWeather(weatherInfo.getWeather()).getVideoDir();
+                                    .fromWeather(weatherInfo.getWeather()).getVideoFolder();
                         } catch (Exception e) {
                         }
                     }
@@ -1221,6 +1222,6 @@ public class CallDisplayWindow {
         }
     }
 
-    private String pluginPath = "/data/data/com.obnoto.hishow/files/zhuti.jar";
+    private String pluginPath = App.getAppContext().getFilesDir() + "/zhuti.jar";
 
 }

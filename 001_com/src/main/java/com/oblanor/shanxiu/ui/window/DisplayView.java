@@ -1,8 +1,11 @@
 package com.oblanor.shanxiu.ui.window;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 /**
@@ -22,6 +25,22 @@ public class DisplayView extends RelativeLayout {
 
 	public void setOnKeyEventListener(KeyEventListener listener) {
 		keyEventListener = listener;
+	}
+
+	/**
+	 * Leaves a theme's screen with the still image at path: takes its video (id 80992205) away and
+	 * shows the image in its image view (id 80992203), the ids every theme gives them.
+	 */
+	public void cleanView(String path) {
+		View video = findViewById(80992205);
+		if (video != null) {
+			((RelativeLayout) video.getParent()).removeView(video);
+		}
+		ImageView image = (ImageView) findViewById(80992203);
+		if (image != null && path != null && path.length() > 0) {
+			image.setImageBitmap(BitmapFactory.decodeFile(path));
+			image.setVisibility(VISIBLE);
+		}
 	}
 
 	@Override

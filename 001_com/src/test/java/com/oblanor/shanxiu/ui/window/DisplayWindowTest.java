@@ -89,6 +89,7 @@ public class DisplayWindowTest {
 	public void setUp() throws Exception {
 		context = RuntimeEnvironment.getApplication();
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		App.setUseMini(true);
 		Field instance = DisplayWindow.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);

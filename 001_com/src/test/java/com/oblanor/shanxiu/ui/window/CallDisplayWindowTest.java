@@ -1,0 +1,228 @@
+package com.oblanor.shanxiu.ui.window;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.telecom.TelecomManager;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.oblanor.shandou.ThemeLoader;
+import com.nineoldandroids.animation.ValueAnimator;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTelecomManager;
+
+/**
+ * The theme call window as the phone's call broadcasts drive it, with each theme plug-in applied
+ * in turn from its theme file: the bundled one (003, the asset) and the downloadable one (002).
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+@Config(shadows = CallDisplayWindowTest.Telecom.class)
+public class CallDisplayWindowTest {
+
+	/** The device's call control: counts what is asked of it. */
+	@Implements(TelecomManager.class)
+	public static class Telecom extends ShadowTelecomManager {
+
+		static int accepted, ended;
+
+		@Implementation
+		protected void acceptRingingCall() {
+			accepted++;
+		}
+
+		@Implementation
+		public boolean endCall() {
+			ended++;
+			return true;
+		}
+	}
+
+	@Parameters(name = "{0}")
+	public static List<Object[]> themes() {
+		return Arrays.asList(new Object[][] { { "default" }, { "target/themes/002_zhuti.jar" } });
+	}
+
+	final String theme;
+
+	Context context;
+
+	CallDisplayWindow window;
+
+	public CallDisplayWindowTest(String theme) {
+		this.theme = theme;
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		context = RuntimeEnvironment.getApplication();
+		Robolectric.setupContentProvider(DisplayWindowTest.Contacts.class, "com.android.contacts");
+		Field instance = CallDisplayWindow.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		Telecom.accepted = Telecom.ended = 0;
+		// The themes' animations of an earlier test, whose frames went with its looper.
+		ValueAnimator.clearAllAnimations();
+		if (!theme.equals("default")) {
+			// The downloadable theme's own art, in its folder on the phone's storage.
+			File art = new File(Environment.getExternalStorageDirectory(), "shiningshow/theme/android/android_res");
+			art.mkdirs();
+			for (File file : new File("../002_zhuti/src/main/android_res").listFiles()) {
+				Files.copy(file.toPath(), new File(art, file.getName()).toPath());
+			}
+		}
+		ThemeLoader.extractAndLoadTheme(theme, context);
+	}
+
+	void phoneState(String state, String number) {
+		context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+				.putExtra(TelephonyManager.EXTRA_STATE, state)
+				.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+		idle();
+	}
+
+	void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	CallDisplayWindow ring() {
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, DisplayWindowTest.FRIEND);
+		return CallDisplayWindow.getInstance(context);
+	}
+
+	View view(int id) {
+		return window.displayView.findViewById(id);
+	}
+
+	/** The in-call buttons: 0 speaker, 1 hang up, 2 keypad. */
+	View button(int index) {
+		return ((ViewGroup) ((ViewGroup) view(100)).getChildAt(0)).getChildAt(index);
+	}
+
+	/** Drags the glow pad's handle onto a target: 0 right of it, 1 above, 2 left. */
+	void drag(int target) {
+		View pad = view(200);
+		float x = pad.getWidth() / 2f, y = pad.getHeight() / 2f;
+		float ring = Math.min(x, y) - 30 * context.getResources().getDisplayMetrics().density;
+		float tx = x + ring * (float) Math.cos(target * Math.PI / 2);
+		float ty = y - ring * (float) Math.sin(target * Math.PI / 2);
+		pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, tx, ty, 0));
+		pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, tx, ty, 0));
+		idle();
+	}
+
+	@Test
+	public void incomingCallShowsTheThemesRingingScreen() {
+		window = ring();
+		assertNotNull(window.displayView.getParent());
+		assertEquals("张三", ((TextView) view(201)).getText().toString());
+		assertEquals(View.VISIBLE, view(200).getVisibility());
+		assertEquals(View.GONE, view(209).getVisibility());
+		// The theme came from its jar, not from the app's class path.
+		assertThrows(ClassNotFoundException.class, () -> Class.forName("com.inter.zhuti.ShowHm"));
+	}
+
+	@Test
+	public void glowPadAnswers() {
+		window = ring();
+		drag(0);
+		assertEquals(1, Telecom.accepted);
+		assertEquals(View.VISIBLE, view(209).getVisibility());
+		assertEquals(View.GONE, view(200).getVisibility());
+	}
+
+	@Test
+	public void glowPadRejects() {
+		window = ring();
+		drag(2);
+		assertEquals(1, Telecom.ended);
+		assertEquals(0, Telecom.accepted);
+	}
+
+	@Test
+	public void aQuickReplyHangsUpAndSendsItBySms() {
+		window = ring();
+		drag(1);
+		assertEquals(View.VISIBLE, view(1001).getVisibility());
+		view(1001).performClick();
+		idle();
+		assertEquals(1, Telecom.ended);
+		assertEquals(DisplayWindowTest.FRIEND,
+				shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+		assertEquals("开车中，不方便接听，稍后与您联系！",
+				shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+	}
+
+	@Test
+	public void theSpeakerKeypadAndCloseButtonsAct() {
+		window = ring();
+		drag(0);
+		button(0).performClick();
+		assertTrue(((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
+		button(2).performClick();
+		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("tel:" + DisplayWindowTest.FRIEND, dial.getDataString());
+		((ViewGroup) view(6969)).getChildAt(1).performClick();
+		idle();
+		assertNull(window.displayView.getParent());
+	}
+
+	@Test
+	public void anOutgoingCallsScreenTimesTheCall() {
+		context.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
+				.putExtra(Intent.EXTRA_PHONE_NUMBER, DisplayWindowTest.STRANGER));
+		idle();
+		window = CallDisplayWindow.getInstance(context);
+		assertEquals(View.VISIBLE, view(209).getVisibility());
+		// The overlay window counts as on screen, as it is on a device.
+		window.displayView.dispatchWindowVisibilityChanged(View.VISIBLE);
+		shadowOf(Looper.getMainLooper()).idleFor(65500, TimeUnit.MILLISECONDS);
+		assertTrue(((TextView) view(209)).getText().toString().startsWith("01:0"));
+	}
+
+	@Test
+	public void hangingUpEndsTheCallAndClosesTheWindow() {
+		window = ring();
+		drag(0);
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, DisplayWindowTest.FRIEND);
+		button(1).performClick();
+		// It hangs up once the button row has slid away.
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		assertEquals(1, Telecom.ended);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		assertNull(window.displayView.getParent());
+		assertFalse(window.isDisplayed());
+	}
+}
