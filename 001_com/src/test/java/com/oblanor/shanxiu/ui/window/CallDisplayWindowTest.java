@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -25,11 +26,14 @@ import com.oblanor.shandou.ThemeLoader;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +49,7 @@ import org.robolectric.shadows.ShadowTelecomManager;
 
 /**
  * The theme call window as the phone's call broadcasts drive it, with each theme plug-in applied
- * in turn from its theme file: the bundled one (003, the asset) and the downloadable one (002).
+ * in turn: the bundled one (003, the asset) and the one the stand-in server hands out (002).
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(shadows = CallDisplayWindowTest.Telecom.class)
@@ -71,7 +75,7 @@ public class CallDisplayWindowTest {
 
 	@Parameters(name = "{0}")
 	public static List<Object[]> themes() {
-		return Arrays.asList(new Object[][] { { "default" }, { "target/themes/002_zhuti.jar" } });
+		return Arrays.asList(new Object[][] { { "default" }, { "target/served/stubserver/files/themes/zhuti002.zip" } });
 	}
 
 	final String theme;
@@ -87,22 +91,29 @@ public class CallDisplayWindowTest {
 	@Before
 	public void setUp() throws Exception {
 		context = RuntimeEnvironment.getApplication();
-		Robolectric.setupContentProvider(DisplayWindowTest.Contacts.class, "com.android.contacts");
+		Robolectric.setupContentProvider(DisplayWindowTest.Contacts.class, ContactsContract.AUTHORITY);
 		Field instance = CallDisplayWindow.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
 		Telecom.accepted = Telecom.ended = 0;
 		// The themes' animations of an earlier test, whose frames went with its looper.
 		ValueAnimator.clearAllAnimations();
-		if (!theme.equals("default")) {
-			// The downloadable theme's own art, in its folder on the phone's storage.
-			File art = new File(Environment.getExternalStorageDirectory(), "shiningshow/theme/android/android_res");
-			art.mkdirs();
-			for (File file : new File("../002_zhuti/src/main/android_res").listFiles()) {
-				Files.copy(file.toPath(), new File(art, file.getName()).toPath());
+		String themeFile = theme;
+		if (theme.endsWith(".zip")) {
+			// Downloaded and unpacked into its folder on the phone's storage, where 002 reads its art.
+			File folder = new File(Environment.getExternalStorageDirectory(), "shiningshow/theme/android");
+			try (ZipInputStream zip = new ZipInputStream(new FileInputStream(theme))) {
+				for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
+					File file = new File(folder, entry.getName());
+					file.getParentFile().mkdirs();
+					if (!entry.isDirectory()) {
+						Files.copy(zip, file.toPath());
+					}
+				}
 			}
+			themeFile = new File(folder, "zhuti.jar").getPath();
 		}
-		ThemeLoader.extractAndLoadTheme(theme, context);
+		ThemeLoader.extractAndLoadTheme(themeFile, context);
 	}
 
 	void phoneState(String state, String number) {
