@@ -42,7 +42,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velmetia.event.RingsInfoAddEvent;
-import com.oblanor.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.oblanor.shandou.DateUtils;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
@@ -149,13 +149,13 @@ public class RingsActivity extends FragmentActivity implements
 		if (allRingsInfos != null) {
 			ringsInfos = allRingsInfos;
 		}
-		if (!App.isNetworkAvailable()) {
+		if (App.refreshNetworkType() == 0) {
 			emptyView.setVisibility(View.VISIBLE);
 			loadingView.setVisibility(View.GONE);
 			Toast.makeText(RingsActivity.this, R.string.network_toast_msg,
 					Toast.LENGTH_LONG).show();
 		}
-		if (App.isNetworkAvailable()) {
+		if (App.refreshNetworkType() != 0) {
 			// The footer is added before setAdapter, since older ListView versions reject
 			// addFooterView after an adapter is set. Offline, no footer is added and no page is
 			// requested.
@@ -193,7 +193,7 @@ public class RingsActivity extends FragmentActivity implements
 	}
 
 	private void loadPage(int offset, int limit) {
-		ShanShowAPI.getRingsList(offset, limit, RingsActivity.this,
+		ShanShowAPI.getDefaultRings(offset, limit, RingsActivity.this,
 				new RingsPageCallback(this, offset));
 	}
 
@@ -294,7 +294,7 @@ public class RingsActivity extends FragmentActivity implements
 			long id) {
 		RingsInfo ringsInfo = ringsInfos.get(position);
 		File sdFile = App.getRingFile(ringsInfo.getRingName());
-		if (App.isNetworkAvailable() || sdFile.exists()) {
+		if (App.refreshNetworkType() != 0 || sdFile.exists()) {
 			ImageView playImageView = (ImageView) view
 					.findViewById(R.id.child_playImageView);
 			ViewGroup shareBtnViewGroup = (ViewGroup) view
@@ -411,7 +411,7 @@ public class RingsActivity extends FragmentActivity implements
 			}
 			// The statistic is reported whether the ring still has to be downloaded or is already
 			// on disk.
-			ShanShowAPI.reportRingStat(info.getId(), ShanShowAPI.STAT_SET_RINGTONE, this);
+			ShanShowAPI.reportRings(info.getId(), ShanShowAPI.actionSet, this);
 			break;
 		default:
 			break;
@@ -433,7 +433,7 @@ public class RingsActivity extends FragmentActivity implements
 							temppaths.get(i).getName(),
 							sdFile.getAbsolutePath());
 				}
-				RingsContacts.clean();
+				TempRingsContacts.clean();
 			}
 		} catch (Exception e) {
 		}
@@ -547,18 +547,18 @@ public class RingsActivity extends FragmentActivity implements
 	 */
 	void showRatingDialog() {
 		Date recordDate = FieldUtils
-				.stringToDateTime2(App.getRecordDate());
+				.stringToDateTime2(App.getQiandaoDate());
 		Date currentDate = FieldUtils
 				.stringToDateTime2(new SimpleDateFormat("yyyy-MM-dd")
 						.format(new Date()));
 		if (DateUtils.isAfter(currentDate, recordDate)
-				&& !App.isSignedIn()) {
+				&& !App.isLoggedIn()) {
 			SignInFragment fragment = SignInFragment.newInstance(new SignInCallback(
 					RingsActivity.this));
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			if (transaction != null) {
 				transaction.add(fragment, "");
-				transaction.b();
+				transaction.commit();
 			}
 		}
 	}
@@ -622,7 +622,7 @@ public class RingsActivity extends FragmentActivity implements
 		} catch (Exception e) {
 		}
 
-		ShanShowAPI.reportRingStat(ringsInfo.getId(), ShanShowAPI.STAT_PLAY, this);
+		ShanShowAPI.reportRings(ringsInfo.getId(), ShanShowAPI.actionAudition, this);
 		Log.d("RINGS", "统计");
 		// A tap while a download for playback is pending only clears the flag and the playing
 		// state. It does not start a second download.
@@ -645,32 +645,7 @@ public class RingsActivity extends FragmentActivity implements
 			}
 			if (sdFile.exists()) {
 				Log.d("RINGS", "播放");
-				// An existing player is stopped and reset so setDataSource is legal again. A new
-				// one gets its listeners once here.
-				if (mediaPlayer != null) {
-					mediaPlayer.stop();
-					mediaPlayer.reset();
-				} else {
-					mediaPlayer = new MediaPlayer();
-					mediaPlayer.setOnErrorListener(RingsActivity.this);
-					mediaPlayer.setOnCompletionListener(RingsActivity.this);
-				}
-				try {
-					mediaPlayer.setDataSource(sdFile.getAbsolutePath());
-					mediaPlayer.setOnErrorListener(RingsActivity.this);
-					mediaPlayer.setOnPreparedListener(RingsActivity.this);
-					// Playback starts in onPrepared, not here, so the main thread is not blocked
-					// while preparing.
-					mediaPlayer.prepareAsync();
-				} catch (IllegalArgumentException e) {
-					e.printStackTrace();
-				} catch (SecurityException e) {
-					e.printStackTrace();
-				} catch (IllegalStateException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
+				play(sdFile);
 			} else {
 				try {
 					if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -686,6 +661,38 @@ public class RingsActivity extends FragmentActivity implements
 			}
 		}
 
+	}
+
+	/**
+	 * Plays the ring file; also used once a ring downloaded for playback has arrived.
+	 */
+	void play(File sdFile) {
+		// An existing player is stopped and reset so setDataSource is legal again. A new
+		// one gets its listeners once here.
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+			mediaPlayer.reset();
+		} else {
+			mediaPlayer = new MediaPlayer();
+			mediaPlayer.setOnErrorListener(RingsActivity.this);
+			mediaPlayer.setOnCompletionListener(RingsActivity.this);
+		}
+		try {
+			mediaPlayer.setDataSource(sdFile.getAbsolutePath());
+			mediaPlayer.setOnErrorListener(RingsActivity.this);
+			mediaPlayer.setOnPreparedListener(RingsActivity.this);
+			// Playback starts in onPrepared, not here, so the main thread is not blocked
+			// while preparing.
+			mediaPlayer.prepareAsync();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	void togglePlayState(final ImageView playImageView, ImageView allImageView) {

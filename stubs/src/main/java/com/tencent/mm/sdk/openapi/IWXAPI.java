@@ -15,4 +15,10 @@ public interface IWXAPI {
 	 * extra {@link WXAPIFactory#EXTRA_ERR_CODE} is a response; false when the intent has none.
 	 */
 	boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+
+	/**
+	 * Sends a request (a {@link SendMessageToWX.Req} share) to WeChat; WeChat's answer comes back
+	 * to the app's WXEntryActivity.
+	 */
+	boolean sendReq(BaseReq request);
 }

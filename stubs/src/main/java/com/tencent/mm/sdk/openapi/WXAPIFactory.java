@@ -6,7 +6,8 @@ import android.util.Log;
 
 /**
  * Stand-in for the factory of the WeChat API object (the real SDK cannot be had). No network
- * and no WeChat app: the API object reads the results that intents carry to the app.
+ * and no WeChat app: the API object reads the results that intents carry to the app, and a sent
+ * request is answered at once with success, carried to the app's WXEntryActivity as WeChat would.
  */
 public final class WXAPIFactory {
 
@@ -16,7 +17,7 @@ public final class WXAPIFactory {
 	private WXAPIFactory() {
 	}
 
-	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+	public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
 		return new IWXAPI() {
 
 			@Override
@@ -33,6 +34,15 @@ public final class WXAPIFactory {
 				BaseResp response = new BaseResp();
 				response.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
 				handler.onResp(response);
+				return true;
+			}
+
+			@Override
+			public boolean sendReq(BaseReq request) {
+				Log.d("wechat", "sent " + request);
+				context.startActivity(new Intent().setClassName(context, context.getPackageName()
+						+ ".wxapi.WXEntryActivity").putExtra(EXTRA_ERR_CODE, 0)
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				return true;
 			}
 		};

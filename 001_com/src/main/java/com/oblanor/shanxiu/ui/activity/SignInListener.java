@@ -1,0 +1,9 @@
+package com.oblanor.shanxiu.ui.activity;
+
+/**
+ * What the host of SignInFragment does when the user chooses to sign in for the day.
+ */
+public interface SignInListener {
+
+	void onSignIn();
+}
