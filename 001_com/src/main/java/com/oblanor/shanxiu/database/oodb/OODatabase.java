@@ -40,12 +40,13 @@ public class OODatabase {
 	}
 
 	/**
-	 * Opens the database of this name, or returns the one already open under it. Returns null when
-	 * it cannot be opened.
+	 * Opens the database of this name, or returns the one already open under it for the context's
+	 * database folder. Returns null when it cannot be opened.
 	 */
 	public static synchronized OODatabase create(Context context, String name) {
 		OODatabase database = databases.get(name);
-		if (database == null || !database.db.isOpen()) {
+		if (database == null || !database.db.isOpen()
+				|| !database.db.getPath().equals(context.getDatabasePath(name).getPath())) {
 			try {
 				database = new OODatabase(context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null));
 			} catch (Exception e) {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.StandInReads;
 import com.oblanor.shanxiu.database.orm.MarkInfo;
@@ -34,6 +35,7 @@ public class CallerIdTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		MarkInfo.clean();
+		App.setUseMini(true);
 		StandInServer.start();
 		try {
 			// Someone has marked the bank's number, which the server knows by name.

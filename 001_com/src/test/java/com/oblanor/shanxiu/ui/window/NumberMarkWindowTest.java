@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.oblanor.shandou.StringValidator;
+import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.StandInReads;
 import com.oblanor.shanxiu.bean.PhoneInfo;
@@ -49,6 +50,7 @@ public class NumberMarkWindowTest {
 	@Before
 	public void setUp() throws Exception {
 		context = RuntimeEnvironment.getApplication();
+		App.setUseMini(true);
 		Field instance = DisplayWindow.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
