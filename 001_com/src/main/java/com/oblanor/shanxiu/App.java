@@ -21,10 +21,12 @@ import com.c.a.b.g;
 import com.c.a.b.h;
 import com.oblanor.shandou.DeviceInfoUtil;
 import com.oblanor.shandou.PhoneNumberFormatter;
+import com.oblanor.shandou.ThemeLoader;
 import com.oblanor.shanxiu.cache.UpdateResCacher;
 import com.oblanor.shanxiu.database.orm.BaseData;
 import com.oblanor.shanxiu.database.orm.LocalPhoneNumber;
 import com.oblanor.shanxiu.database.orm.MarkGroupNew;
+import com.oblanor.shanxiu.database.orm.ThemeStates;
 import com.oblanor.shanxiu.telephony.areacode.AreaCodeManager;
 import com.oblanor.shanxiu.ui.bitmap.BitmapLoader;
 import com.oblanor.shanxiu.ui.bitmap.BitmapLoaderBuilder;
@@ -1274,6 +1276,12 @@ public class App extends Application {
 					group.setName(names[i]);
 					MarkGroupNew.setMarkGroup(group);
 				}
+				// The bundled theme is the one in use until another is applied.
+				ThemeLoader.extractAndLoadTheme("default", this);
+				ThemeStates theme = new ThemeStates();
+				theme.setId("defaultTheme");
+				theme.setState(3);
+				ThemeStates.setState(theme);
 				setFirstLoad(false);
 			}
 

@@ -59,7 +59,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
     private static final String fileRes = "android_res";
     // 主题资源目录
     public static final String filePath = Environment.getExternalStorageDirectory().toString()
-                                    + File.separator + "/shiningshow/theme/android/"
+                                    + File.separator + "/Shiningshow/theme/android/"
                                     + fileRes + "/";
     private static final int BUFFER_SIZE = 65536;
     /**

@@ -3,20 +3,27 @@ package com.oblanor.shanxiu.database.orm;
 import com.oblanor.shanxiu.database.oodb.OODatabase;
 import com.oblanor.shanxiu.database.oodb.annotation.Id;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A downloaded theme, one row per theme id in the log-out database. The two preview lists are
  * not columns, so they are not stored; the first two previews are kept in preview01 and preview02.
+ * The server's theme list (ThemeInfoResult) hands out themes in this shape too.
  */
 public class LocalThemeInfo {
 	@Id(column = "id")
 	private String id;
+	@SerializedName("downloadurl")
 	private String downloadUrl;
 	private int size;
 	private String title;
 	private float price;
+	@SerializedName("thumburl")
 	private String thumbUrl;
+	@SerializedName("preview")
 	private ArrayList<String> previewUrl;
 	private String preview01;
 	private String preview02;
@@ -24,6 +31,7 @@ public class LocalThemeInfo {
 	private String updateData;
 	private int users;
 	private String recomReason;
+	@SerializedName("sharelink")
 	private String shareLink;
 	private int isUpdate;
 
@@ -85,6 +93,64 @@ public class LocalThemeInfo {
 
 	public int getIsUpdate() {
 		return isUpdate;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getDownloadUrl() {
+		return downloadUrl;
+	}
+
+	public int getSize() {
+		return size;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public float getPrice() {
+		return price;
+	}
+
+	public String getThumbUrl() {
+		return thumbUrl;
+	}
+
+	/** The previews: the server's list, else (a stored row) preview01 and preview02. */
+	public ArrayList<String> getPreviewUrl() {
+		if (previewUrl != null)
+			return previewUrl;
+		ArrayList<String> previews = new ArrayList<String>();
+		previews.add(preview01);
+		previews.add(preview02);
+		return previews;
+	}
+
+	public String getUpdateData() {
+		return updateData;
+	}
+
+	public int getUsers() {
+		return users;
+	}
+
+	public String getRecomReason() {
+		return recomReason;
+	}
+
+	public String getShareLink() {
+		return shareLink;
+	}
+
+	/**
+	 * Returns null when no database is open.
+	 */
+	public static List<LocalThemeInfo> getAll() {
+		OODatabase db = DbCreator.getLogOutDb();
+		return db != null ? db.findAll(LocalThemeInfo.class) : null;
 	}
 
 	/**

@@ -35,4 +35,21 @@ public class TokenInfo {
 		OODatabase db = DbCreator.getLogOutDb();
 		return db != null ? db.findById(id, TokenInfo.class) : null;
 	}
+
+	/**
+	 * Keeps the login as row "1". Does nothing without a database.
+	 */
+	public static void setToken(String uid, String accessToken) {
+		OODatabase db = DbCreator.getLogOutDb();
+		if (db != null) {
+			TokenInfo info = new TokenInfo();
+			info.id = "1";
+			info.uid = uid;
+			info.accessToken = accessToken;
+			if (db.findById(info.id, TokenInfo.class) != null)
+				db.update(info);
+			else
+				db.insert(info);
+		}
+	}
 }

@@ -1,8 +1,10 @@
 package com.oblanor.shanxiu.http.api;
 
+import com.oblanor.shanxiu.bean.ThemeInfoResult;
+
 class ThemesResponseHandler extends ApiResponseHandler {
 
 	ThemesResponseHandler(ApiCallback callback) {
-		super(callback, null);
+		super(callback, ThemeInfoResult.class);
 	}
 }

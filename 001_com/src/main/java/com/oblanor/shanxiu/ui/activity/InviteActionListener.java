@@ -31,12 +31,12 @@ class InviteActionListener implements android.view.View.OnClickListener {
 			}
 			tipDialog.show(owner.getActivity().getSupportFragmentManager(), null);
 			owner.dismiss();
-			ShanShowAPI.reportChoice(ShanShowAPI.inviteEvent, "yes", owner.getActivity());
+			ShanShowAPI.reportPrompt(ShanShowAPI.actionInvite, "yes", owner.getActivity());
 		}
 		//主题 or 图集
 		else {
 			owner.clicked = true;
-			ShanShowAPI.reportChoice(ShanShowAPI.shareEvent, "yes", owner.getActivity());
+			ShanShowAPI.reportPrompt(ShanShowAPI.actionShareType, "yes", owner.getActivity());
 			InviteSendDialog sendDialog = InviteSendDialog.newInstance(owner.name, owner.subject, owner.cover, owner.image);
 			sendDialog.setType(owner.type);
 			sendDialog.show(owner.getActivity().getSupportFragmentManager(), null);

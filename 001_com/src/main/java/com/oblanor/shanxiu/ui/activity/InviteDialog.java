@@ -64,7 +64,7 @@ public class InviteDialog extends DialogFragment {
 				R.layout.dialog_invite, null, false);
 		dlg.setContentView(rootView);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-				(App.getDisplay().getWidth() * 4 / 5),
+				(App.getDefaultDisplay().getWidth() * 4 / 5),
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		rootView.setLayoutParams(params);
 		
@@ -126,10 +126,10 @@ public class InviteDialog extends DialogFragment {
 		if(clicked == false) {
 			//其他形象
 			if(type == 0 || type == 1)
-				ShanShowAPI.reportChoice(ShanShowAPI.inviteEvent, "other", getActivity());
+				ShanShowAPI.reportPrompt(ShanShowAPI.actionInvite, "other", getActivity());
 			//主题/图集
 			else 
-				ShanShowAPI.reportChoice(ShanShowAPI.shareEvent, "other", getActivity());
+				ShanShowAPI.reportPrompt(ShanShowAPI.actionShareType, "other", getActivity());
 		}
 	}
 

@@ -78,18 +78,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 		context = getActivity().getApplicationContext();
 		int id = v.getId();
 		if (id == R.id.share_to_weixin_quan) {
-			IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), "WECHAT_APP_ID", false);
-			api.registerApp("WECHAT_APP_ID");
-			WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(shareLink));
-			message.title = shareTitle;
-			message.description = shareContent;
-			if (thumb != null) {
-				message.setThumbImage(thumb);
-			}
-			SendMessageToWX.Req request = new SendMessageToWX.Req();
-			request.message = message;
-			request.scene = SendMessageToWX.Req.WXSceneTimeline;
-			api.sendReq(request);
+			shareToWeixin(getActivity(), shareLink, shareTitle, shareContent, thumb);
 		} else if (id == R.id.share_to_qq || id == R.id.share_to_qzone) {
 			if (Main.tencent == null) {
 				Main.tencent = com.tencent.connect.b.s.a("YOUR_QQ_APP_ID", context);
@@ -111,6 +100,22 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 			RingsActivity.ssoHandler.a(this);
 		}
 		dismiss();
+	}
+
+	/** Shares a link to the WeChat moments; WeChat's answer reaches WXEntryActivity. */
+	static void shareToWeixin(Context context, String link, String title, String text, Bitmap thumb) {
+		IWXAPI api = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID", false);
+		api.registerApp("WECHAT_APP_ID");
+		WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(link));
+		message.title = title;
+		message.description = text;
+		if (thumb != null) {
+			message.setThumbImage(thumb);
+		}
+		SendMessageToWX.Req request = new SendMessageToWX.Req();
+		request.message = message;
+		request.scene = SendMessageToWX.Req.WXSceneTimeline;
+		api.sendReq(request);
 	}
 
 	/** Weibo's sign-in: the status is posted with its token. */

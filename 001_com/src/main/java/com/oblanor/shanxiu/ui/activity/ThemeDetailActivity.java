@@ -85,7 +85,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 	String downloadUrl;
 	private ArrayList<String> previewUrls;
 	private int userCount;
-	private float price;
+	float price;
 	String themeId;
 	private int themeSize;
 
@@ -158,7 +158,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 				.a(Bitmap.Config.RGB_565).a();
 
 		readExtras();
-		fragmentManager = e();
+		fragmentManager = getSupportFragmentManager();
 		shareManager = ShareManager.getInstance(this);
 		weiboAuth = new com.sina.weibo.sdk.a.b(this, "YOUR_WEIBO_APP_KEY",
 				"http://weibo.example/callback",
@@ -212,7 +212,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 			secondImage.setVisibility(View.GONE);
 			ImageView closeButton = (ImageView) findViewById(R.id.close);
 
-			int width = App.getDisplay().getWidth();
+			int width = App.getDefaultDisplay().getWidth();
 			RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) closeButton
 					.getLayoutParams();
 			closeParams.width = width / 4;
@@ -300,7 +300,6 @@ public class ThemeDetailActivity extends FragmentActivity implements
 		if (themeId.equals("defaultTheme")) {
 			ThemeStates step = new ThemeStates();
 			step.setState(2);
-			ThemeLoader.extractAndLoadTheme("default", this);
 		} else {
 			rootPath = (JarPath.getStateByUrl(title, downloadUrl));
 		}
@@ -742,7 +741,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 		return file.exists();
 	}
 
-	private void shareTheme(String title,
+	void shareTheme(String title,
 			String shareImage, boolean shareViaApi) {
 		if (shareManager.a()) {
 			com.sina.weibo.sdk.d.c sinaWeiboShare = new com.sina.weibo.sdk.d.c(shareManager);
@@ -791,7 +790,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 		}
 	}
 	
-	private void startShareThread(Bundle bundle) {
+	void startShareThread(Bundle bundle) {
         
         Thread thread = new Thread(new ShareRunnable(this, this, bundle));
         thread.start();
@@ -847,9 +846,9 @@ public class ThemeDetailActivity extends FragmentActivity implements
 		if (ThemePrice.getStateByid(themeId)==0) {
 			if (ShandouManager.getShandouCount()<(int)price) {
 				PurchaseFragment pf = PurchaseFragment.newInstance();
-				FragmentTransaction ft = e().a();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				if(ft !=null){
-					ft.a(pf, "");ft.b();
+					ft.add(pf, "");ft.commit();
 				}
 				return;
 			}
@@ -931,7 +930,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 			UserAction action = new UserAction();
 			action.setCurrenttheme(themeId);
 			action.setThemestat(UserAction.USE);
-			ShanShowAPI.a(action, this);
+			ShanShowAPI.reportUserAction(action, this);
 			
 			f.a(this, "19", "主题设置", 1);
 			f.a(this, "31", "eventLabel", 1);
@@ -946,18 +945,18 @@ public class ThemeDetailActivity extends FragmentActivity implements
 				"yyyy-MM-dd").format(new Date())),
 				stringToDateTime) && !App.isPointShape()) {
 			SignInFragment normalFragment = SignInFragment
-					.newInstance(new SignInListener(this));
-			FragmentTransaction ft = fragmentManager.a();
+					.newInstance(new SignInCallback(this));
+			FragmentTransaction ft = fragmentManager.beginTransaction();
 			if(ft!=null){
-				ft.a(normalFragment, "");ft.b();
+				ft.add(normalFragment, "");ft.commit();
 			}
 		} else {
 			if (!App.isZtShapeShown()) {
 				InviteDialog fragment = InviteDialog.newInstance(App.getAppDirectory()+ "/themeShape/shape", shareLink,title,themeId);
 				fragment.setType(2);
-				FragmentTransaction ft = fragmentManager.a();
+				FragmentTransaction ft = fragmentManager.beginTransaction();
 				if(ft!=null){
-					ft.a(fragment, "");ft.b();
+					ft.add(fragment, "");ft.commit();
 				}
 			} else {
 				return;
@@ -965,7 +964,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 		}
 	}
 
-	private void showShareMenu() {
+	void showShareMenu() {
 		View menuView = getLayoutInflater().inflate(R.layout.share_menu, null);
 		Button menuDismissButton = (Button) menuView
 				.findViewById(R.id.btnCancel);
@@ -995,6 +994,12 @@ public class ThemeDetailActivity extends FragmentActivity implements
 				.findViewById(R.id.share_qq);
 		qqLayout.setOnClickListener(new ShareToQQListener(
 				ThemeDetailActivity.this));
+		if (("local").equals(type) && !themeId.equals("defaultTheme")
+				&& ThemeStates.getStateByid(themeId) == 2) {
+			View deleteRow = menuView.findViewById(R.id.theme_detail_delete);
+			deleteRow.setVisibility(View.VISIBLE);
+			deleteRow.setOnClickListener(new DeleteThemeListener(this, themeDialog));
+		}
 	}
 
 	@Override
@@ -1006,7 +1011,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 	final void shareViaApi(String encryptedTokens) {
 		TokenInfo token= TokenInfo.getMarkGroup("1");
 		if(token!=null){
-			ShanShowAPI.a(token.getUid(),"share_app",encryptedTokens,this,new ShareAppListener(this));
+			ShanShowAPI.reportShandouAchieve(token.getUid(),"share_app",encryptedTokens,this,new ShareAppListener(this));
 		}else{
 			ShandouManager.grantReward(1,this);	
 		}

@@ -100,8 +100,8 @@ public class CallDisplayWindowTest {
 		ValueAnimator.clearAllAnimations();
 		String themeFile = theme;
 		if (theme.endsWith(".zip")) {
-			// Downloaded and unpacked into its folder on the phone's storage, where 002 reads its art.
-			File folder = new File(Environment.getExternalStorageDirectory(), "shiningshow/theme/android");
+			// Downloaded and unpacked into the app's theme folder, where 002 reads its art.
+			File folder = new File(Environment.getExternalStorageDirectory(), "Shiningshow/theme");
 			try (ZipInputStream zip = new ZipInputStream(new FileInputStream(theme))) {
 				for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
 					File file = new File(folder, entry.getName());
@@ -111,7 +111,7 @@ public class CallDisplayWindowTest {
 					}
 				}
 			}
-			themeFile = new File(folder, "zhuti.jar").getPath();
+			themeFile = new File(folder, "android/zhuti.jar").getPath();
 		}
 		ThemeLoader.extractAndLoadTheme(themeFile, context);
 	}
