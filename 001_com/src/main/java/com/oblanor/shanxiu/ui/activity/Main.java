@@ -1,9 +1,12 @@
 package com.oblanor.shanxiu.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import com.oblanor.crop.CropRequest;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.ui.profile.ProfileFragment;
 import com.umeng.fb.FeedbackAgent;
 
 /**
@@ -17,12 +20,29 @@ public class Main extends FragmentActivity {
 	public static FeedbackAgent feedbackAgent;
 
 	private SideMenu menu;
+	private ProfileFragment profile;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 		menu = new SideMenu(findViewById(R.id.main_menu));
+		findViewById(R.id.menu_exclusive).setOnClickListener(new MenuEntryListener(this, ExclusiveActivity.class));
+		findViewById(R.id.menu_help).setOnClickListener(new MenuEntryListener(this, HelpActivity.class));
+		profile = (ProfileFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+		if (profile == null) {
+			profile = new ProfileFragment();
+			getSupportFragmentManager().beginTransaction().add(R.id.main_content, profile).commit();
+		}
+	}
+
+	/** The crop of the avatar, which the profile started from this activity, goes to the profile. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == CropRequest.REQUEST_CROP) {
+			profile.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	public SideMenu getMenu() {

@@ -3,6 +3,8 @@ package com.oblanor.shanxiu.ui.activity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import com.oblanor.shanxiu.App;
+
 /**
  * Dialog监听，检查SD卡后按所选项处理
  */
@@ -18,7 +20,7 @@ class PersonalDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The SD card is checked before either choice, so without one neither the camera nor the
         // gallery starts.
-        if (activity.hasSdCard()) {
+        if (App.isSdCardMounted()) {
             // which is the index of the chosen dialog item: 0 takes a photo, 1 picks one, and any
             // other index does nothing.
             switch (which) {

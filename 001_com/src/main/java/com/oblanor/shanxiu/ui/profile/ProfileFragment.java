@@ -46,13 +46,10 @@ import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.database.orm.TokenInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
 import com.oblanor.shanxiu.telephony.security.SecurityApp;
-import com.oblanor.shanxiu.ui.activity.AltlasAllActivity;
 import com.oblanor.shanxiu.ui.activity.Main;
 import com.oblanor.shanxiu.ui.activity.PhoneNumberVerification;
 import com.oblanor.shanxiu.ui.activity.PhotoActivity;
-import com.oblanor.shanxiu.ui.activity.RingsActivity;
 import com.oblanor.shanxiu.ui.activity.ShowImageActivity;
-import com.oblanor.shanxiu.ui.activity.ThemeActivity;
 import com.oblanor.shandou.BitmapUtils;
 import com.oblanor.shandou.ImageSaver;
 import com.umeng.fb.FeedbackAgent;
@@ -151,7 +148,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 		Log.d("NETWORK","NetWorkType:"+App.refreshNetworkType());
 		// A device without a bound phone number is registered by its unique id instead.
 		if (App.getPhoneNumber().equals("")) {
-			ShanShowAPI.registerDevice("" + App.getUniqueId() + App.loadOrCreateUniqueId(), activity, new DeviceRegisterCallback(this));
+			ShanShowAPI.accessPhoneNumber("" + App.getUniqueId() + App.loadOrCreateUniqueId(), activity, new DeviceRegisterCallback(this));
 		}
 	}
 
@@ -161,7 +158,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 	 */
 	public void loadUserInfo(){
 		if(App.isBaiduBound()){
-			ShanShowAPI.syncBaiduInfo(activity);
+			ShanShowAPI.bindPushIfNeeded(activity);
 		}
 
 		if(!App.getPhoneNumber().equals("")){
@@ -169,8 +166,8 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 				syncUserInfo();
 		}
 		TokenInfo t=TokenInfo.getAll();
-		if(!App.getPhoneNumber().equals("") && t!=null && t.getUid()!=null){
-			ShanShowAPI.bindToken(App.getPhoneNumber(),t.getUid(),t.getAccessToken(), new TokenBindCallback(this),activity);
+		if(!App.getPhoneNumber().equals("") && t!=null && !t.getUid().equals("")){
+			ShanShowAPI.bindAccount(App.getPhoneNumber(),t.getUid(),t.getAccessToken(), new TokenBindCallback(this),activity);
 		}
 	}
 	
@@ -315,7 +312,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			titleMask.setVisibility(View.VISIBLE);
 			signatureLayout.setVisibility(View.GONE);
 			editButton.setVisibility(View.GONE);
-			Display display = App.getDisplay();
+			Display display = App.getDefaultDisplay();
 			int maxWidth = display.getWidth();
 			RelativeLayout.LayoutParams params1= (RelativeLayout.LayoutParams) titleMask.getLayoutParams();
 			// maxWidth is divided before multiplying, so 1000 gives 333*2 = 666, not 666.67
@@ -360,7 +357,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 		if(!App.getPhoneNumber().equals(""))
 			syncUserInfo();
 		if(App.isBaiduBound()){
-			ShanShowAPI.syncBaiduInfo(activity);
+			ShanShowAPI.bindPushIfNeeded(activity);
 		}
 	}
 	private int avatarHeight;
@@ -397,7 +394,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 	}
 
 	void updateSignature(final String text){
-		ShanShowAPI.updateSignature(App.getPhoneNumber(), text,new SignatureUpdateCallback(this,text) , activity);
+		ShanShowAPI.postFigureTweet(App.getPhoneNumber(), text,new SignatureUpdateCallback(this,text) , activity);
 	}
 	
 	
@@ -406,7 +403,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 		rotateAnim= AnimationUtils.loadAnimation(activity, R.anim.anim_rotate);
 		LinearInterpolator lin = new LinearInterpolator();  
 		rotateAnim.setInterpolator(lin);	
-		ShanShowAPI.uploadAvatar(App.getPhoneNumber(), new File(path), new AvatarUploadCallback(this,path), activity);	
+		ShanShowAPI.uploadFigureImage(App.getPhoneNumber(), new File(path), new AvatarUploadCallback(this,path), activity);	
 	}
 	
 	/**
@@ -431,7 +428,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 	 */
 	void syncUserInfo(){
 	    TokenInfo t=TokenInfo.getAll();
-		ShanShowAPI.getUserInfo(App.getPhoneNumber(),t.getUid(),t.getAccessToken(),new UserInfoCallback(this));
+		ShanShowAPI.getFigure(App.getPhoneNumber(),t.getUid(),t.getAccessToken(),new UserInfoCallback(this));
 		
 	}
 	public static String trimWhitespace(String text) {
@@ -544,15 +541,15 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			}
 			break;	
 		case R.id.btn_altas:
-			startActivity(new Intent(activity, AltlasAllActivity.class));
+			startActivity(new Intent().setClassName(activity, "com.oblanor.shanxiu.ui.activity.AltlasAllActivity"));
 			activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 			break;
 		case R.id.btn_theme:
-			startActivity(new Intent(activity, ThemeActivity.class));
+			startActivity(new Intent().setClassName(activity, "com.oblanor.shanxiu.ui.activity.ThemeActivity"));
 			activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 			break;
 		case R.id.btn_rings:
-			startActivity(new Intent(activity, RingsActivity.class));
+			startActivity(new Intent().setClassName(activity, "com.oblanor.shanxiu.ui.activity.RingsActivity"));
 			activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 			break;
 		case R.id.imgbtn_feedback:
@@ -665,17 +662,19 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 	 * shared by every instance.
 	 */
 	private Boolean  createTempImageFiles() {
-		if(!ImageSaver.isSdCardAvailable()){
+		if(!App.isSdCardMounted()){
 			return false;
 		}
 		String formatDate = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 		photoName="diy_ShingShow"+formatDate+".jpg";
 		cropName="diy_ShingShow_"+formatDate+".jpg";
-		cameraUri= Uri.fromFile(new File("/sdcard/Shiningshow/temp/", photoName));
-		cropUri = Uri.fromFile(new File("/sdcard/Shiningshow/temp/", cropName));
+		String tempDir = App.getAppDirectory() + "/temp/";
+		new File(tempDir).mkdirs();
+		cameraUri= Uri.fromFile(new File(tempDir, photoName));
+		cropUri = Uri.fromFile(new File(tempDir, cropName));
 		App.setOrigFileName(photoName); 
 		App.setCropFileName(cropName); 
-		App.setFileSavePath("/sdcard/Shiningshow/temp/"); 
+		App.setFileSavePath(tempDir); 
 		return  true;
 	}
 	private void startCamera(Uri  uri) {
@@ -707,15 +706,15 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			break;
 		case 1000:	
 			if(App.isBaiduBound()){
-				ShanShowAPI.syncBaiduInfo(activity);
+				ShanShowAPI.bindPushIfNeeded(activity);
 			}
 			if(!App.getPhoneNumber().equals("")){
 			    if(!App.getPhoneNumber().equals(""))
 				    syncUserInfo();
 			}
 			 TokenInfo t=TokenInfo.getAll();
-			if(!App.getPhoneNumber().equals("") && t!=null && t.getUid()!=null)
-				ShanShowAPI.bindToken(App.getPhoneNumber(),t.getUid(),t.getAccessToken(), new VerificationTokenBindCallback(this),activity);
+			if(!App.getPhoneNumber().equals("") && t!=null && !t.getUid().equals(""))
+				ShanShowAPI.bindAccount(App.getPhoneNumber(),t.getUid(),t.getAccessToken(), new VerificationTokenBindCallback(this),activity);
 			break;
 		}
 	}
