@@ -3,6 +3,7 @@ package com.oblanor.shanxiu.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.oblanor.crop.CropRequest;
 import com.oblanor.shanxiu.R;
@@ -27,8 +28,6 @@ public class Main extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 		menu = new SideMenu(findViewById(R.id.main_menu));
-		findViewById(R.id.menu_exclusive).setOnClickListener(new MenuEntryListener(this, ExclusiveActivity.class));
-		findViewById(R.id.menu_help).setOnClickListener(new MenuEntryListener(this, HelpActivity.class));
 		profile = (ProfileFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
 		if (profile == null) {
 			profile = new ProfileFragment();
@@ -51,5 +50,20 @@ public class Main extends FragmentActivity {
 
 	public void setMenuEnabled(boolean enabled) {
 		menu.setMenuEnabled(enabled);
+	}
+
+	/** The side menu's entry for the call list and the marked numbers. */
+	public void openNumberList(View v) {
+		startActivity(new Intent(this, NumberListActivity.class));
+	}
+
+	/** The side menu's entry for the exclusive figures. */
+	public void openExclusive(View v) {
+		startActivity(new Intent(this, ExclusiveActivity.class));
+	}
+
+	/** The side menu's entry for the help. */
+	public void openHelp(View v) {
+		startActivity(new Intent(this, HelpActivity.class));
 	}
 }

@@ -49,6 +49,7 @@ import com.oblanor.shanxiu.telephony.security.SecurityApp;
 import com.oblanor.shanxiu.ui.activity.Main;
 import com.oblanor.shanxiu.ui.activity.PhoneNumberVerification;
 import com.oblanor.shanxiu.ui.activity.PhotoActivity;
+import com.oblanor.shanxiu.ui.activity.RingsActivity;
 import com.oblanor.shanxiu.ui.activity.ShowImageActivity;
 import com.oblanor.shandou.BitmapUtils;
 import com.oblanor.shandou.ImageSaver;
@@ -549,7 +550,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 			break;
 		case R.id.btn_rings:
-			startActivity(new Intent().setClassName(activity, "com.oblanor.shanxiu.ui.activity.RingsActivity"));
+			startActivity(new Intent(activity, RingsActivity.class));
 			activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 			break;
 		case R.id.imgbtn_feedback:

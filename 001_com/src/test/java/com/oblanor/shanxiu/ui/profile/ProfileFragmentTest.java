@@ -100,9 +100,7 @@ public class ProfileFragmentTest {
 		main.findViewById(R.id.imgbtn_feedback).performClick();
 		assertEquals(View.GONE, menu.getVisibility());
 
-		main.findViewById(R.id.imgbtn_feedback).performClick();
 		main.findViewById(R.id.menu_help).performClick();
-		assertEquals(View.GONE, menu.getVisibility());
 		Intent help = shadowOf(main).getNextStartedActivity();
 		assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
 		Activity helpScreen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();

@@ -94,6 +94,7 @@ public class DisplayWindowTest {
 	public void setUp() throws Exception {
 		context = RuntimeEnvironment.getApplication();
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		App.setUseMini(true);
 		StandInServer.start();
 		Field instance = DisplayWindow.class.getDeclaredField("instance");
 		instance.setAccessible(true);

@@ -1,0 +1,57 @@
+package com.oblanor.shanxiu.ui.window;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.StandInReads;
+import com.oblanor.shanxiu.database.orm.MarkInfo;
+import com.oblanor.shanxiu.http.api.ShanShowAPI;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StandInServer;
+
+/**
+ * Caller ID: the server's name and mark for a calling number reach the open call window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallerIdTest {
+
+	@Test
+	public void anIncomingCallFromANumberTheServerKnowsShowsItsNameAndMark() throws Exception {
+		Field instance = DisplayWindow.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		MarkInfo.clean();
+		StandInServer.start();
+		try {
+			// Someone has marked the bank's number, which the server knows by name.
+			ShanShowAPI.addMarkRecords("95555", "13800000000", new String[] { "推销" }, null, null);
+			StandInReads.marks("95555", "推销", true);
+			RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+					.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+					.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "95555"));
+			shadowOf(Looper.getMainLooper()).idle();
+			TextView name = (TextView) DisplayWindow.getInstance(RuntimeEnvironment.getApplication()).displayView
+					.findViewById(R.id.id_name_text);
+			for (int i = 0; i < 100 && name.getText().toString().equals("95555"); i++) {
+				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertEquals("招商银行客服  推销", name.getText().toString());
+		} finally {
+			StandInServer.stop();
+		}
+	}
+}
