@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.oblanor.shanxiu.App;
-import com.oblanor.shanxiu.TestDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ public class MainTest {
 
 	@Test
 	public void mainStartsWithAppAsTheApplication() {
-		TestDevice.connectWifi();
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
 
 		assertTrue(RuntimeEnvironment.getApplication() instanceof App);

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.TestDevice;
-import com.oblanor.shanxiu.database.orm.LocalPhoneNumber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +43,6 @@ public class PhoneNumberVerificationTest {
 	@Before
 	public void setUp() throws Exception {
 		StandInServer.start();
-		LocalPhoneNumber.clean();
 		inbox = Robolectric.setupContentProvider(TestDevice.Rows.class, "sms");
 		screen = Robolectric.buildActivity(PhoneNumberVerification.class).setup().get();
 		((EditText) screen.findViewById(R.id.verify_number)).setText(NUMBER);

@@ -30,7 +30,6 @@ import com.oblanor.crop.CropRequest;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.TestDevice;
-import com.oblanor.shanxiu.database.orm.LocalPhoneNumber;
 import com.oblanor.shanxiu.ui.activity.HelpActivity;
 import com.oblanor.shanxiu.ui.activity.Main;
 import com.oblanor.shanxiu.ui.activity.PhoneNumberVerification;
@@ -70,8 +69,6 @@ public class ProfileFragmentTest {
 	@Before
 	public void setUp() throws Exception {
 		StandInServer.start();
-		LocalPhoneNumber.clean();
-		TestDevice.connectWifi();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		App.setFirstShouye(false);
 		Main.feedbackAgent = null;
