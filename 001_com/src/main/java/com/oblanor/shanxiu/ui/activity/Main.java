@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.oblanor.crop.CropRequest;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.ui.profile.ProfileFragment;
 import com.umeng.fb.FeedbackAgent;
 
 /**
@@ -19,12 +21,27 @@ public class Main extends FragmentActivity {
 	public static FeedbackAgent feedbackAgent;
 
 	private SideMenu menu;
+	private ProfileFragment profile;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 		menu = new SideMenu(findViewById(R.id.main_menu));
+		profile = (ProfileFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+		if (profile == null) {
+			profile = new ProfileFragment();
+			getSupportFragmentManager().beginTransaction().add(R.id.main_content, profile).commit();
+		}
+	}
+
+	/** The crop of the avatar, which the profile started from this activity, goes to the profile. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == CropRequest.REQUEST_CROP) {
+			profile.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	public SideMenu getMenu() {
@@ -38,5 +55,15 @@ public class Main extends FragmentActivity {
 	/** The side menu's entry for the call list and the marked numbers. */
 	public void openNumberList(View v) {
 		startActivity(new Intent(this, NumberListActivity.class));
+	}
+
+	/** The side menu's entry for the exclusive figures. */
+	public void openExclusive(View v) {
+		startActivity(new Intent(this, ExclusiveActivity.class));
+	}
+
+	/** The side menu's entry for the help. */
+	public void openHelp(View v) {
+		startActivity(new Intent(this, HelpActivity.class));
 	}
 }

@@ -275,6 +275,8 @@ public class RingsActivityTest {
 		String path = App.getRingFile("静音").getAbsolutePath();
 		assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUriForPath(path), 1),
 				RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE));
+		// The prompt's transaction, committed after the ringtone is set.
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(act.getSupportFragmentManager().findFragmentByTag("") instanceof SignInFragment);
 	}
 

@@ -110,10 +110,13 @@ public class ThemeActivityTest {
 		};
 	}
 
-	/** The list as the profile's theme button opens it, once it holds n themes. */
+	/** The list, once it holds n themes. */
 	private ListView list(final int n) throws Exception {
-		final ListView list = (ListView) open(ThemeActivity.class, new Intent(context, ThemeActivity.class))
-				.findViewById(R.id.theme_list);
+		return list(new Intent(context, ThemeActivity.class), n);
+	}
+
+	private ListView list(Intent intent, final int n) throws Exception {
+		final ListView list = (ListView) open(ThemeActivity.class, intent).findViewById(R.id.theme_list);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter().getCount() == n;
@@ -170,8 +173,13 @@ public class ThemeActivityTest {
 	}
 
 	@Test
-	public void theListShowsTheBundledAndTheServersThemesAndOpensAThemesPage() throws Exception {
-		ListView list = list(3);
+	public void theProfilesThemeButtonOpensTheListOfTheBundledAndTheServersThemesWhichOpensAThemesPage()
+			throws Exception {
+		ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup();
+		opened.add(main);
+		shadowOf(Looper.getMainLooper()).idle();
+		main.get().findViewById(R.id.btn_theme).performClick();
+		ListView list = list(shadowOf(main.get()).getNextStartedActivity(), 3);
 
 		// From the app's start the bundled theme is the one in use.
 		assertArrayEquals(bytes("target/zhuti/003_zhuti.jar"), applied());
