@@ -275,6 +275,7 @@ public class RingsActivityTest {
 		String path = App.getRingFile("静音").getAbsolutePath();
 		assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUriForPath(path), 1),
 				RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE));
+		act.getSupportFragmentManager().executePendingTransactions();
 		assertTrue(act.getSupportFragmentManager().findFragmentByTag("") instanceof SignInFragment);
 	}
 
