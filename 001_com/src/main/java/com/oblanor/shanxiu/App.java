@@ -77,6 +77,14 @@ public class App extends Application {
 	}
 	
 
+	/** The camera whose flash is the torch, opened on first use. */
+	public synchronized static Camera openCamera() {
+		if (camera == null) {
+			camera = Camera.open();
+		}
+		return camera;
+	}
+
 	public synchronized static void releaseCamera() {
 		if (camera != null) {
 			camera.release();

@@ -13,6 +13,7 @@ import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.database.orm.MarkInfo;
 import com.oblanor.shanxiu.database.orm.PhoneListInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
+import com.oblanor.shanxiu.service.FlashTorchService;
 import com.oblanor.shanxiu.telephony.areacode.AreaCodeManager;
 import com.oblanor.shanxiu.ui.window.CallDisplayWindow;
 import com.oblanor.shanxiu.ui.window.DisplayWindow;
@@ -24,7 +25,8 @@ import java.util.Date;
  * Follows the phone's calls: shows the call window when a call rings (type 1) or is dialled (type
  * 0), as App's settings choose (the theme's CallDisplayWindow, or DisplayWindow in mini mode),
  * records the call's start and a call-list row, tells the window when an incoming call is
- * answered, and closes it and reports the call's duration when the call ends.
+ * answered, and closes it and reports the call's duration when the call ends. The torch flashes
+ * (FlashTorchService) from the ring until the call is answered or ends.
  */
 public class CallStateReceiver extends BroadcastReceiver {
 
@@ -46,8 +48,10 @@ public class CallStateReceiver extends BroadcastReceiver {
 			App.setIncomeTime(System.currentTimeMillis());
 			startCall(context, 1, intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER),
 					App.isUseComeTelMonitor());
+			FlashTorchService.startTorch(context);
 		} else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state) && ringing) {
 			ringing = false;
+			FlashTorchService.stopTorch(context);
 			context.sendBroadcast(new Intent("answer_incoming_call_action"));
 		} else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state) && callType != -1) {
 			endCall(context);
@@ -73,6 +77,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 	}
 
 	private void endCall(Context context) {
+		FlashTorchService.stopTorch(context);
 		if (App.isUseMini()) {
 			DisplayWindow.getInstance(context).hideWindow(true);
 			long start = callType == 1 ? App.getIncomeTime() : App.getCallTime();

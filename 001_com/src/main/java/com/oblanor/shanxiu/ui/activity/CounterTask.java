@@ -17,15 +17,15 @@ class CounterTask extends TimerTask {
 
 	/**
 	 * Runs on the Timer thread, so toggles are posted to the handler. Posting stops once
-	 * flashCount reaches App.getSgCount(); a count of 10 means 20 toggles. While stopFlag is set,
+	 * flashCounter reaches App.getSgCount(); a count of 10 means 20 toggles. While flashStopped is set,
 	 * the torch is switched off directly.
 	 */
 	@Override  
     public void run() {
-		if (activity.flashCount < App.getSgCount()) {
+		if (activity.flashCounter < App.getSgCount()) {
 			
 			//提示效果
-			if(activity.stopFlag) {
+			if(activity.flashStopped) {
 				activity.setTorch(false);
 			} else {
 				Message message = new Message();      

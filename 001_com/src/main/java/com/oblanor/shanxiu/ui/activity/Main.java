@@ -39,4 +39,9 @@ public class Main extends FragmentActivity {
 	public void openNumberList(View v) {
 		startActivity(new Intent(this, NumberListActivity.class));
 	}
+
+	/** The side menu's entries for the small call tools: each one's tag names its tool. */
+	public void openTool(View v) {
+		startActivity(new Intent(this, ToolDetailActivity.class).putExtra("type", (String) v.getTag()));
+	}
 }

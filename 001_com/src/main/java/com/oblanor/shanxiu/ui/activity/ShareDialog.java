@@ -47,7 +47,7 @@ public class ShareDialog extends DialogFragment {
 		// The width is four fifths of the display width, using integer math. For example, a 1080
 		// px display gives 864.
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-				(App.getDisplay().getWidth() * 4 / 5),
+				(App.getDefaultDisplay().getWidth() * 4 / 5),
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		rootView.setLayoutParams(params);
 		LinearLayout ll_one = (LinearLayout) rootView

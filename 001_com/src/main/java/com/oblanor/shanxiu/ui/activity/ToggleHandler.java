@@ -14,7 +14,7 @@ class ToggleHandler extends Handler {
 	}
 
 	/**
-	 * Each message with what 1 flips lightOn. flashCount rises only on the on-to-off step, so one
+	 * Each message with what 1 flips flashOn. flashCounter rises only on the on-to-off step, so one
 	 * count is one full flash. The torch is switched here only on SDK 8 or lower.
 	 */
 	@Override  
@@ -22,14 +22,14 @@ class ToggleHandler extends Handler {
 	        super.handleMessage(msg);
 	        
 	        if(msg.what == 1) {
-		        if(activity.lightOn) {
-		        	activity.lightOn = false;
+		        if(activity.flashOn) {
+		        	activity.flashOn = false;
 		        	if(Build.VERSION.SDK_INT <= 8) {
 		        		activity.setTorch(false);//关闭闪光灯
 		        	}
-		        	activity.flashCount ++;
+		        	activity.flashCounter ++;
 		        } else {
-		        	activity.lightOn = true;
+		        	activity.flashOn = true;
 		        	if(Build.VERSION.SDK_INT <= 8) {
 		        		activity.setTorch(true);//打开闪光灯
 		        	}

@@ -283,7 +283,7 @@ public class ToolDetailActivity extends FragmentActivity {
 		}
 
 		ImageView mBackground = (ImageView) findViewById(2131362128);
-		((ImageButton) findViewById(2131361827)).setOnClickListener(new BackButtonClickListener(this));
+		((ImageButton) findViewById(2131361827)).setOnClickListener(new ActivityFinishListener(this));
 		
 		try {
 			// originalBrightness stays null when the system has no brightness setting.
@@ -473,7 +473,7 @@ public class ToolDetailActivity extends FragmentActivity {
 	 */
 	@SuppressLint("NewApi")
 	ShowRL loadThemeView() throws ClassNotFoundException, IllegalAccessException, InstantiationException {
-		String libPath = App.getContext().getFilesDir() + "/zhuti.jar";
+		String libPath = App.getAppContext().getFilesDir() + "/zhuti.jar";
 
 		File tmpDir = new File(libPath);
 		String mOptDir = tmpDir.getAbsolutePath();
@@ -709,6 +709,22 @@ public class ToolDetailActivity extends FragmentActivity {
 			layout.setOnClickListener(new ToolDetailNoOpClickListenerTwo(this));
 		}
 		return layout;
+	}
+
+	/** Shows the theme's screen for the demo caller over the page: 1 ringing, 0 answered. */
+	final boolean showTheme(int mode) {
+		try {
+			RelativeLayout layout = buildInfoLayout(mode);
+			overlayLayout.removeAllViews();
+			overlayLayout.addView(layout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			overlayLayout.setVisibility(View.VISIBLE);
+			return true;
+		} catch (Exception e) {
+			// No theme is applied.
+			e.printStackTrace();
+			return false;
+		}
 	}
 
 	@Override

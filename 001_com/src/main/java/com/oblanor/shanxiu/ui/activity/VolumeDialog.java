@@ -42,7 +42,7 @@ public class VolumeDialog extends DialogFragment {
 				R.layout.dialog_volume, null, false);
 		dlg.setContentView(rootView);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-				(App.getDisplay().getWidth() * 4 / 5),
+				(App.getDefaultDisplay().getWidth() * 4 / 5),
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		rootView.setLayoutParams(params);
 		audioManager = (AudioManager) getActivity().getSystemService(android.content.Context.AUDIO_SERVICE);
