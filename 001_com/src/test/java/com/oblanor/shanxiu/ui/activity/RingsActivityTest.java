@@ -275,8 +275,7 @@ public class RingsActivityTest {
 		String path = App.getRingFile("静音").getAbsolutePath();
 		assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUriForPath(path), 1),
 				RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE));
-		// The prompt's transaction, committed after the ringtone is set.
-		shadowOf(Looper.getMainLooper()).idle();
+		act.getSupportFragmentManager().executePendingTransactions();
 		assertTrue(act.getSupportFragmentManager().findFragmentByTag("") instanceof SignInFragment);
 	}
 
