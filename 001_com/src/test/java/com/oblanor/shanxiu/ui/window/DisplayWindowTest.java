@@ -185,28 +185,30 @@ public class DisplayWindowTest {
 	}
 
 	@Test
-	public void anUnknownCallersAnsweredCallEndQueuesTheMarkPromptTwiceAtMost() {
+	public void anUnknownCallersAnsweredCallEndOpensTheMarkPromptTwiceAtMost() {
 		DisplayWindow window = DisplayWindow.getInstance(context);
 		for (int call = 1; call <= 3; call++) {
+			NumberMarkWindow.pagerView = null;
 			phoneState(TelephonyManager.EXTRA_STATE_RINGING, STRANGER);
 			phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, STRANGER);
-			window.signHandler.removeMessages(1);
 			phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+			shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 			assertFalse(window.isShowing());
-			assertEquals("call " + call, call <= 2, window.signHandler.hasMessages(1));
+			assertEquals("call " + call, call <= 2, NumberMarkWindow.pagerView != null);
 		}
 	}
 
 	@Test
-	public void aMarkedNumbersCallEndQueuesNoPrompt() {
+	public void aMarkedNumbersCallEndOpensNoPrompt() {
 		MarkNumberNew mark = new MarkNumberNew();
 		mark.setPhoneNumber(FRIEND);
 		mark.setType("2");
 		MarkNumberNew.setMarkNumber(mark);
-		DisplayWindow window = DisplayWindow.getInstance(context);
+		NumberMarkWindow.pagerView = null;
 		phoneState(TelephonyManager.EXTRA_STATE_RINGING, FRIEND);
 		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, FRIEND);
 		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
-		assertFalse(window.signHandler.hasMessages(1));
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		assertEquals(null, NumberMarkWindow.pagerView);
 	}
 }
