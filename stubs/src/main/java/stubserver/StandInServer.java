@@ -46,7 +46,8 @@
  *   apps/switchState?mc= → {"data":{"marketCode","switchState"}}.
  * - POST push/bind {msisdn, userId, channelId} → {"data":{same}}; push/query → {"data":{the binding
  *   of X-Platform-Info's pn}}; tongji/* → {} (each report is kept for StandInServer.statistics).
- * Files: GET /files/{path}?{name.ext}; pages: GET /share/{kind}/{id}. Bad requests answer 400.
+ * Files: GET /files/{path}?{name.ext} (files/festivals/spring.zip is a festival pack for the push
+ * messages that tests deliver); pages: GET /share/{kind}/{id}. Bad requests answer 400.
  */
 package stubserver;
 

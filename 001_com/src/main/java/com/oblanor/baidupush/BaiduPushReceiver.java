@@ -8,10 +8,8 @@ import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.bean.FestivalPushInfo;
 import com.oblanor.shanxiu.database.orm.PersonalInfoNew;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
-import com.oblanor.shanxiu.ui.activity.AltlasActivity;
 import com.oblanor.shanxiu.ui.activity.ExclusiveActivity;
 import com.oblanor.shanxiu.ui.activity.Main;
-import com.oblanor.shanxiu.ui.activity.ThemeActivity;
 
 import java.io.File;
 import java.util.List;
@@ -35,7 +33,7 @@ public class BaiduPushReceiver extends com.baidu.a.a.a_2{
             // 绑定成功
         	App.setBaiduPushChannelId(channelId);
         	App.setBaiduPushUserId(userId);
-        	ShanShowAPI.uploadPushChannel(context);
+        	ShanShowAPI.bindPushIfNeeded(context);
         	App.setBaiduBound(true);
             PushBindState.saveBindFlag(context, true);
         }
@@ -73,7 +71,7 @@ public class BaiduPushReceiver extends com.baidu.a.a.a_2{
 				
 				storage.setUrl(App.getFestivalPhotoPath(storage
 						.getUrl())
-						+ "festval");
+						+ "festval/");
 				
 				FestivalPushInfo.setFestivalPushInfo(storage);
 			} else if ((type != null) & (type.equals("privateFigure"))) {
@@ -87,10 +85,10 @@ public class BaiduPushReceiver extends com.baidu.a.a.a_2{
 				if (pInfo != null) {
 					
 					if (!url.equals(pInfo.getUrl()) || !(new File(pInfo.getImageName()).exists())) {
-						ShanShowAPI.downloadImage(url);
+						ShanShowAPI.fetch(url);
 					}
 				} else {
-					ShanShowAPI.downloadImage(url);
+					ShanShowAPI.fetch(url);
 				}
 
 				PersonalInfoNew activityStorage = new PersonalInfoNew();
@@ -132,15 +130,15 @@ public class BaiduPushReceiver extends com.baidu.a.a.a_2{
 				
 				if (category != null && category.equalsIgnoreCase("atlas")) {
 					Intent intent = new Intent();
-					intent.setClass(context.getApplicationContext(),
-							AltlasActivity.class);
+					intent.setClassName(context.getApplicationContext(),
+							"com.oblanor.shanxiu.ui.activity.AltlasActivity");
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.getApplicationContext().startActivity(intent);
 				}
 				else if (category != null && category.equalsIgnoreCase("theme")) {
 					Intent intent = new Intent();
-					intent.setClass(context.getApplicationContext(),
-							ThemeActivity.class);
+					intent.setClassName(context.getApplicationContext(),
+							"com.oblanor.shanxiu.ui.activity.ThemeActivity");
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.getApplicationContext().startActivity(intent);
 				}

@@ -21,10 +21,13 @@ import com.c.a.b.g;
 import com.c.a.b.h;
 import com.oblanor.shandou.DeviceInfoUtil;
 import com.oblanor.shandou.PhoneNumberFormatter;
+import com.oblanor.shandou.RepeatingAlarmScheduler;
 import com.oblanor.shanxiu.cache.UpdateResCacher;
 import com.oblanor.shanxiu.database.orm.BaseData;
 import com.oblanor.shanxiu.database.orm.LocalPhoneNumber;
 import com.oblanor.shanxiu.database.orm.MarkGroupNew;
+import com.oblanor.shanxiu.service.Weather02Service;
+import com.oblanor.shanxiu.service.WeatherService;
 import com.oblanor.shanxiu.telephony.areacode.AreaCodeManager;
 import com.oblanor.shanxiu.ui.bitmap.BitmapLoader;
 import com.oblanor.shanxiu.ui.bitmap.BitmapLoaderBuilder;
@@ -1278,6 +1281,8 @@ public class App extends Application {
 			}
 
 			com.baidu.a.a_2.a( getAppContext());
+			RepeatingAlarmScheduler.startRepeatingService(this, 2160, WeatherService.class, "weather");
+			RepeatingAlarmScheduler.startRepeatingService(this, 2160, Weather02Service.class, "weather02");
 	    }
 	    
 	    

@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.oblanor.shanxiu.ui.window.DisplayWindow;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -21,6 +28,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubserver.StandInServer;
 
@@ -40,6 +50,25 @@ public final class TestDevice {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue("timed out", done.call());
+	}
+
+	/** A call from the number rings: a new built-in call window (mini mode) shows it. */
+	public static void ring(String number) throws Exception {
+		App.setUseMini(true);
+		Field instance = DisplayWindow.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+				.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+				.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text at the bottom of the window last put over the screen (the call window). */
+	public static String bottomText() {
+		List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(
+				RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews();
+		return ((TextView) views.get(views.size() - 1).findViewById(R.id.id_bottom_text)).getText().toString();
 	}
 
 	/** The stand-in server's JSON answer to a GET of the path. */

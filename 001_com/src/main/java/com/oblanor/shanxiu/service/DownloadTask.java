@@ -25,7 +25,7 @@ class DownloadTask implements Runnable {
             service.apkFile.createNewFile();
          }
 
-         l = service.downloadFile(App.getUpgradeApkUrl(), service.apkFile);
+         l = service.downloadFile(App.getLatestSoftwareUrl(), service.apkFile);
          if (l > 0L) {
             service.handler.sendMessage(message);
          }

@@ -1,5 +1,6 @@
 package com.oblanor.shanxiu.service;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,7 +26,7 @@ class UpgradeHandler extends Handler {
             localIntent.setDataAndType(localUri, "application/vnd.android.package-archive");
             service.pendingIntent = PendingIntent.getActivity(service, 0, localIntent, 0);
             service.notification.defaults = 1;
-            service.notification.setLatestEventInfo(service, "闪秀来电助手", "下载完成,点击安装。", service.pendingIntent);
+            service.notification = Notification.Builder.recoverBuilder(service, service.notification).setContentTitle("闪秀来电助手").setContentText("下载完成,点击安装。").setContentIntent(service.pendingIntent).build();
             service.notificationManager.notify(0, service.notification);
             File localFile = new File(service.downloadDir.getPath(), "" + service.getResources().getString(service.apkNameResId) + ".apk");
             Intent localIntent2 = new Intent();
@@ -36,7 +37,7 @@ class UpgradeHandler extends Handler {
             service.stopService(service.serviceIntent);
             // falls through
          case 1:
-            service.notification.setLatestEventInfo(service, "闪秀来电助手", "下载完成,点击安装。", service.pendingIntent);
+            service.notification = Notification.Builder.recoverBuilder(service, service.notification).setContentTitle("闪秀来电助手").setContentText("下载完成,点击安装。").setContentIntent(service.pendingIntent).build();
             service.notificationManager.notify(0, service.notification);
             break;
          default:

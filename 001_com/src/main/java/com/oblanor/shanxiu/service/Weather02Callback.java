@@ -23,9 +23,9 @@ class Weather02Callback implements ApiCallback {
    @Override
    public void onSuccess(Object paramObject) {
       AllCityWeatherInfoResult localAllCityWeatherInfoResult = (AllCityWeatherInfoResult)paramObject;
-      App.setLastWeatherHour(Statistics.getCurrentHour());
-      App.setLastSyncedWeatherKey(App.getWeatherKey());
+      App.setWeatherDate(Statistics.getCurrentHour());
+      App.setUpdateWeatherDate(App.getCurrentDateTime());
       new Thread(new Weather02SaveTask(this, localAllCityWeatherInfoResult)).start();
-      App.setLastWeatherDay(Statistics.getCurrentDay());
+      App.setRealDate(Statistics.getCurrentDay());
    }
 }

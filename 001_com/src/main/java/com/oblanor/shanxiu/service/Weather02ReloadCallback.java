@@ -22,9 +22,9 @@ class Weather02ReloadCallback implements ApiCallback {
 
    @Override
    public void onSuccess(Object paramObject) {
-      App.setLastSyncedWeatherKey(App.getWeatherKey());
+      App.setUpdateWeatherDate(App.getCurrentDateTime());
       AllCityWeatherInfoResult localAllCityWeatherInfoResult = (AllCityWeatherInfoResult)paramObject;
       new Thread(new Weather02LogSaveTask(this, localAllCityWeatherInfoResult)).start();
-      App.setLastWeatherDay(Statistics.getCurrentDay());
+      App.setRealDate(Statistics.getCurrentDay());
    }
 }

@@ -69,7 +69,7 @@ class Weather02SaveTask implements Runnable {
                }
                j++;
             }
-            App.setLastForecastDay(Statistics.getCurrentDay());
+            App.setYuBaoDate(Statistics.getCurrentDay());
          }
          i++;
       }

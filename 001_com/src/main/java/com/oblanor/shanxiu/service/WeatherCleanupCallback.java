@@ -23,8 +23,8 @@ class WeatherCleanupCallback implements ApiCallback {
    @Override
    public void onSuccess(Object paramObject) {
       AllCityWeatherInfoResult localAllCityWeatherInfoResult = (AllCityWeatherInfoResult)paramObject;
-      App.setLastWeatherDay(Statistics.getCurrentDay());
-      App.setLastWeatherHour(Statistics.getCurrentHour());
+      App.setRealDate(Statistics.getCurrentDay());
+      App.setWeatherDate(Statistics.getCurrentHour());
       new Thread(new WeatherCleanupSaveTask(this, localAllCityWeatherInfoResult)).start();
    }
 }

@@ -81,7 +81,7 @@ class WeatherCleanupSaveTask implements Runnable {
                   j++;
                }
             }
-            App.setLastForecastDay(Statistics.getCurrentDay());
+            App.setYuBaoDate(Statistics.getCurrentDay());
             i++;
          }
       }

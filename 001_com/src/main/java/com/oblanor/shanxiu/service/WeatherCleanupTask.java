@@ -15,7 +15,7 @@ class WeatherCleanupTask implements Runnable {
    public void run() {
       service.handler.postDelayed(service.cleanupRunnable, 8640000L);
       CityWeatherYuBao.deleteAll();
-      if ((App.getLastWeatherDay().equals("")) || (!App.getLastWeatherDay().equals(Statistics.getCurrentDay())))
-         ShanShowAPI.requestWeatherForecast(new WeatherCleanupCallback(this));
+      if ((App.getRealDate().equals("")) || (!App.getRealDate().equals(Statistics.getCurrentDay())))
+         ShanShowAPI.getWeather(new WeatherCleanupCallback(this));
    }
 }

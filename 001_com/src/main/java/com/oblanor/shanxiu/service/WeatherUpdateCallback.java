@@ -25,6 +25,6 @@ class WeatherUpdateCallback implements ApiCallback {
    public void onSuccess(Object paramObject) {
        AllCityWeatherInfoResult localAllCityWeatherInfoResult = (AllCityWeatherInfoResult)paramObject;
        new Thread(new WeatherUpdateSaveTask(this, localAllCityWeatherInfoResult)).start();
-       App.setLastWeatherDay(Statistics.getCurrentDay());
+       App.setRealDate(Statistics.getCurrentDay());
    }
 }

@@ -11,6 +11,6 @@ class WeatherUpdateTask implements Runnable {
 
    public void run() {
       service.handler.postDelayed(service.updateRunnable, 2160000L);
-      ShanShowAPI.requestCurrentWeather(new WeatherUpdateCallback(this));
+      ShanShowAPI.getCurrentWeather(new WeatherUpdateCallback(this));
    }
 }

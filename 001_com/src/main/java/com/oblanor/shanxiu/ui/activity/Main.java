@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.oblanor.crop.CropRequest;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.http.api.ShanShowAPI;
 import com.oblanor.shanxiu.ui.profile.ProfileFragment;
 import com.umeng.fb.FeedbackAgent;
 
@@ -33,6 +34,7 @@ public class Main extends FragmentActivity {
 			profile = new ProfileFragment();
 			getSupportFragmentManager().beginTransaction().add(R.id.main_content, profile).commit();
 		}
+		ShanShowAPI.getLatestSoftware(new UpgradeCheckCallback(this));
 	}
 
 	/** The crop of the avatar, which the profile started from this activity, goes to the profile. */
