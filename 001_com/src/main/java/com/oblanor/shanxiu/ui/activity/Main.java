@@ -68,4 +68,9 @@ public class Main extends FragmentActivity {
 	public void openHelp(View v) {
 		startActivity(new Intent(this, HelpActivity.class));
 	}
+
+	/** The side menu's entries for the small call tools: each one's tag names its tool. */
+	public void openTool(View v) {
+		startActivity(new Intent(this, ToolDetailActivity.class).putExtra("type", (String) v.getTag()));
+	}
 }
