@@ -1293,6 +1293,8 @@ public class App extends Application {
 				theme.setId("defaultTheme");
 				theme.setState(3);
 				ThemeStates.setState(theme);
+				// The first day of use: the theme page offers the sign-in on it.
+				setFirstDatetime(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 				setFirstLoad(false);
 			}
 

@@ -1,5 +1,6 @@
 package com.obnoto.hishow.wxapi;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.baidu.b.f;
@@ -9,12 +10,16 @@ import com.oblanor.shanxiu.bean.ShandouUserActionInfo;
 import com.oblanor.shanxiu.bean.ShandouUserActionInfoResult;
 import com.oblanor.shanxiu.http.api.ApiCallback;
 
-class ShandouRewardCallback
+/**
+ * The server's answer to a reported share (WeChat's, a theme's or an album's): the new balance is
+ * kept and the reward told.
+ */
+public class ShandouRewardCallback
   implements ApiCallback
 {
-  final WXEntryActivity activity;
+  final Context activity;
 
-  ShandouRewardCallback(WXEntryActivity activity)
+  public ShandouRewardCallback(Context activity)
   {
     this.activity = activity;
   }
@@ -37,7 +42,7 @@ class ShandouRewardCallback
     {
       ShandouUserActionInfo actionInfo = actionResult.getData();
       if ((actionInfo.getToastMessage() != null) && (actionInfo.getToastMessage().length() > 0))
-        Toast.makeText(App.getContext(), actionInfo.getToastMessage(), 0).show();
+        Toast.makeText(App.getAppContext(), actionInfo.getToastMessage(), 0).show();
       if (actionInfo != null)
       {
         if (actionInfo.getShandouNumber() > 0)

@@ -53,10 +53,10 @@ public class WXEntryActivity extends Activity
         App.setShapeShandou(true);
       if (App.isWxBound())
       {
-        ShanShowAPI.reportShareChannel("fc", this);
+        ShanShowAPI.reportShareType("fc", this);
         break;
       }
-      ShanShowAPI.reportShareChannel("wechat", this);
+      ShanShowAPI.reportShareType("wechat", this);
       break;
     default:
       messageId = 2131165301;
@@ -74,12 +74,12 @@ public class WXEntryActivity extends Activity
       if ((App.getShareNumber() != null) && (App.getShareNumber().length() > 0))
       {
         com.baidu.b.f.a(this, "65", "pass", 1);
-        ShanShowAPI.reportShareNumber(tokenInfo.getUid(), App.getShareNumber(), this, new ShareFlowCallback(this));
+        ShanShowAPI.reportShandouInvite(tokenInfo.getUid(), App.getShareNumber(), this, new ShareFlowCallback(this));
         App.setShareNumber("");
       }
       else
       {
-        ShanShowAPI.reportUserAction(tokenInfo.getUid(), "share_app", "", this, new ShandouRewardCallback(this));
+        ShanShowAPI.reportShandouAchieve(tokenInfo.getUid(), "share_app", "", this, new ShandouRewardCallback(this));
         App.setShareId("");
       }
     }

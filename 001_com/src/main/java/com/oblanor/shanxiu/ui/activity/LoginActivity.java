@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.oblanor.shandou.ShandouManager;
+import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.database.orm.TokenInfo;
 import com.oblanor.shanxiu.http.api.ApiCallback;
@@ -49,6 +51,10 @@ public class LoginActivity extends Activity implements View.OnClickListener, Aut
 		try {
 			JSONObject data = ((JSONObject) result).getJSONObject("data");
 			TokenInfo.setToken(data.getString("uid"), data.getString("accessToken"));
+			// The rewards earned before the login are the user's now: reported once.
+			ShandouManager.syncPendingRewards(this);
+			App.setNoLoginShareTimes(0);
+			App.setNoLoginDownLoadTimes(0);
 			finish();
 		} catch (JSONException e) {
 			onFinish(result);

@@ -3,6 +3,7 @@ package com.oblanor.shanxiu.ui.activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
+import com.oblanor.shandou.ShandouManager;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.bean.ShandouUserActionInfoResult;
@@ -35,6 +36,8 @@ class SignInCallback implements SignInListener, ApiCallback {
 	@Override
 	public void onSuccess(Object result) {
 		App.setQiandaoDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		ShandouManager.setShandouCount(Integer.parseInt(((ShandouUserActionInfoResult) result).getData()
+				.getTotalshandouNumber()));
 		Toast.makeText(owner, ((ShandouUserActionInfoResult) result).getData().getToastMessage(),
 				Toast.LENGTH_LONG).show();
 	}

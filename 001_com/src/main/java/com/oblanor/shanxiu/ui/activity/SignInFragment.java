@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 
 /**
@@ -31,6 +32,8 @@ public class SignInFragment extends DialogFragment implements View.OnClickListen
 		view.findViewById(R.id.qiandaobutton).setOnClickListener(this);
 		view.findViewById(R.id.sign_in_close).setOnClickListener(this);
 		dialog.setContentView(view);
+		// The theme page offers this prompt once (App.isPointShape), as InviteDialog its own.
+		App.setPointShape(true);
 		return dialog;
 	}
 

@@ -36,6 +36,7 @@ import com.oblanor.shandou.FileUtils;
 import com.oblanor.shandou.ImageSaver;
 import com.oblanor.shandou.PreviewLoader;
 import com.oblanor.shandou.ShandouManager;
+import com.obnoto.hishow.wxapi.ShandouRewardCallback;
 import com.oblanor.shandou.TextUtil;
 import com.oblanor.shandou.ThemeLoader;
 import com.oblanor.shanxiu.App;
@@ -1011,7 +1012,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 	final void shareViaApi(String encryptedTokens) {
 		TokenInfo token= TokenInfo.getMarkGroup("1");
 		if(token!=null){
-			ShanShowAPI.reportShandouAchieve(token.getUid(),"share_app",encryptedTokens,this,new ShareAppListener(this));
+			ShanShowAPI.reportShandouAchieve(token.getUid(),"share_app",encryptedTokens,this,new ShandouRewardCallback(this));
 		}else{
 			ShandouManager.grantReward(1,this);	
 		}

@@ -261,7 +261,7 @@ public class ThemeActivityTest {
 		assertEquals(3, ThemeStates.getStateByid("zhuti002"));
 		assertArrayEquals(bytes("target/zhuti/002_zhuti.jar"), applied());
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(act.getSupportFragmentManager().findFragmentByTag("") instanceof InviteDialog);
+		assertTrue(act.getSupportFragmentManager().findFragmentByTag("") instanceof SignInFragment);
 		assertTrue(((String) ring().getClass().getField("filePath").get(null)).endsWith("/theme/android/android_res/"));
 	}
 
