@@ -8,6 +8,7 @@ import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.bean.FestivalPushInfo;
 import com.oblanor.shanxiu.database.orm.PersonalInfoNew;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
+import com.oblanor.shanxiu.ui.activity.AltlasActivity;
 import com.oblanor.shanxiu.ui.activity.ExclusiveActivity;
 import com.oblanor.shanxiu.ui.activity.Main;
 import com.oblanor.shanxiu.ui.activity.ThemeActivity;
@@ -131,8 +132,8 @@ public class BaiduPushReceiver extends com.baidu.a.a.a_2{
 				
 				if (category != null && category.equalsIgnoreCase("atlas")) {
 					Intent intent = new Intent();
-					intent.setClassName(context.getApplicationContext(),
-							"com.oblanor.shanxiu.ui.activity.AltlasActivity");
+					intent.setClass(context.getApplicationContext(),
+							AltlasActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.getApplicationContext().startActivity(intent);
 				}

@@ -72,7 +72,7 @@ public class FileUtils {
 		return availableBlocks * blockSize / 1024 / 1024;
 	}
 	public static String decodeAppPath(String path){
-		return App.getAltlasPath(App.getFileNameFromUrl(path));
+		return App.getAltlasPath(App.getFileNameFromUrl(path)) + "/";
 	}
 	public static String encodeAppValue(String path){
 		return App.getPersonalPhotoPath(path);

@@ -1,8 +1,10 @@
 package com.oblanor.shanxiu.http.api;
 
+import com.oblanor.shanxiu.bean.AltlasInfoResult;
+
 class AlbumsResponseHandler extends ApiResponseHandler {
 
 	AlbumsResponseHandler(ApiCallback callback) {
-		super(callback, null);
+		super(callback, AltlasInfoResult.class);
 	}
 }

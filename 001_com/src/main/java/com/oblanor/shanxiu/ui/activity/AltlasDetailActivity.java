@@ -32,7 +32,7 @@ import com.c.a.b.f_2;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.bean.UserAction;
-import com.oblanor.shanxiu.common.share.ShareManager;
+import com.oblanor.shanxiu.share.auth.ShareManager;
 import com.oblanor.shanxiu.database.oodb.reflect.FieldUtils;
 import com.oblanor.shanxiu.database.orm.AltlasUpdate;
 import com.oblanor.shanxiu.database.orm.States;
@@ -64,12 +64,12 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	public int downloadState = 0;
 
 	private int fileSize;
-	private String price;
-	private String downloadUrl;
+	String price;
+	String downloadUrl;
 
 	private int videoWidth;
 	private int videoHeight;
-	private MediaPlayer mediaPlayer;
+	MediaPlayer mediaPlayer;
 	private SurfaceView previewSurface;
 	private SurfaceHolder surfaceHolder;
 	private boolean videoSizeKnown = false;
@@ -79,7 +79,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 	private ArrayList<String> rules;
 
-	private String previewUrl;
+	String previewUrl;
 
 	private String type;
 
@@ -90,7 +90,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 	com.tencent.connect.c.a_2 qqShare = null;
 
-	private String shareUrl;
+	String shareUrl;
 
 	private String updateUrl;
 
@@ -127,7 +127,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_altlas_detail);
 		com.baidu.b.f.a(this, "29", "图集预览", 1);
-		shareHelper = ShareManager.readAccessToken(this);
+		shareHelper = ShareManager.getInstance(this);
 		fragmentManager = getSupportFragmentManager();
 		weiboAuthInfo = new com.sina.weibo.sdk.a.b(AltlasDetailActivity.this,
 				"YOUR_WEIBO_APP_KEY", "http://redirect.example/weibo",
@@ -229,7 +229,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 				ThemeDownloader temp = DownloadTaskHolder.tasks.get(
 						altlasId);
 				if (temp != null && !temp.isFinished()) {
-					temp.setListener(new DownloadingStateListener(this));
+					temp.setListener(new AltlasDownloadListener(this));
 				}
 			} else if (downloadState == 2) {
 				actionButton.setVisibility(View.VISIBLE);
@@ -349,14 +349,14 @@ public class AltlasDetailActivity extends FragmentActivity implements
 			temp.setId("0");
 			temp.setRule("weatherLocal");
 			temp.setType("jpg");
-			temp.setName(App.getFilePath("defalutAltlasjoysinfo") + "/");
+			temp.setName(App.getAltlasPath("defalutAltlasjoysinfo") + "/");
 			TujiInfo.setMarkGroup(temp);
 		} else {
 			TujiInfo temp = new TujiInfo();
 			temp.setId("0");
 			if (rules != null && rules.size() > 0)
 				temp.setRule(rules.get(0));
-			temp.setName(App.getOblanorDir(FileUtils
+			temp.setName(App.getVendorDir(FileUtils
 					.decodeAppPath(url)));
 			TujiInfo.setMarkGroup(temp);
 		}
@@ -392,19 +392,19 @@ public class AltlasDetailActivity extends FragmentActivity implements
 				options.inSampleSize = 2;
 
 				Bitmap bmp = BitmapFactory.decodeFile(
-						App.getFilePath("defalutAltlasjoysinfo") + "/default_tuji_share",
+						App.getAltlasPath("defalutAltlasjoysinfo") + "/default_tuji_share",
 						options);
 
 				String content = "我正在使用“" + title + "”通话图集，每通电话都有惊喜，快来试试吧！" + shareLink;
 
 				newfeature.a(content, bmp, null, null,
-						new DefaultAltlasWeiboListener(this));
+						new AltlasWeiboListener(this));
 
 			} else {
 
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = 2;
-				Bitmap bmp = BitmapFactory.decodeFile(App.getRootPath()
+				Bitmap bmp = BitmapFactory.decodeFile(App.getAppDirectory()
 						+ "/altlasShape/shape", options);
 				String content = "我正在使用“" + title + "”通话图集，每通电话都有惊喜，快来试试吧！" + shareLink;
 				newfeature.a(content, bmp, null, null,
@@ -475,7 +475,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	public void surfaceCreated(SurfaceHolder surfaceholder) {
 
 		Log.d("CUI", "App.ProcessPersonalInfoPath(previewUrl)).exists():"
-				+ App.processPersonalInfoPath(previewUrl));
+				+ App.getPersonalPhotoPath(previewUrl));
 		if (!new File(FileUtils
 				.encodeAppValue(previewUrl)).exists()) {
 			downloadPreview();
@@ -614,7 +614,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 			Toast.makeText(this, "Sdcard存储空间不足", Toast.LENGTH_LONG).show();
 			return;
 		}
-		if (!App.isNetworkAvailable()) {
+		if (App.refreshNetworkType() == 0) {
 
 			Toast.makeText(this, "请先连接网络！", Toast.LENGTH_LONG).show();
 			return;
@@ -631,21 +631,21 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 		// When the balance is below the price, the purchase fragment is shown and nothing else
 		// happens on this click.
-		if (ShandouManager.getBalance() < new Integer(price)) {
+		if (ShandouManager.getShandouCount() < new Integer(price)) {
 			PurchaseFragment purchaseFragment = PurchaseFragment.newInstance();
 			FragmentManager fm = this.getSupportFragmentManager();
-			FragmentTransaction transaction = fm.a();
+			FragmentTransaction transaction = fm.beginTransaction();
 			if (transaction != null) {
 
 				transaction.add(purchaseFragment, "");
-				transaction.b();
+				transaction.commit();
 			}
 
 			return;
 		}
 
 		ShandouManager
-				.purchaseAltlas(altlasId, TokenInfo
+				.downloadAltlas(altlasId, TokenInfo
 						.getAll().getUid(),
 						AltlasDetailActivity.this);
 
@@ -658,9 +658,10 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 		if (!altlasId.equals("default")) {
 
-			// If a non-default atlas's file is gone from storage, its state is forced back to 0.
-			// The code below then treats it as not downloaded, whatever the stored state said.
-			if (!new File(FileUtils.getAltlasPath(downloadUrl))
+			// If a downloaded non-default atlas's files are gone from storage, its state is forced
+			// back to 0, so the code below treats it as not downloaded. A running download (state
+			// 1) has no files yet and keeps its state, so that this click cancels it.
+			if (States.getStateByid(altlasId) != 1 && !new File(FileUtils.getAltlasPath(downloadUrl))
 					.exists()) {
 				States stateInfo = new States();
 				stateInfo.setId(altlasId);
@@ -693,7 +694,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 		int state = States.getStateByid(altlasId);
 		if (state == 0) {
-			int type = App.getNetworkType();
+			int type = App.refreshNetworkType();
 			// confirm first unless the user already agreed or the network type is 4
 			if (!agreementDownLoad) {
 				if (type != 4) {
@@ -793,7 +794,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 				action.setCurrentaltlas(altlasId);
 				action.setAltlastat(UserAction.USE);
 
-				ShanShowAPI.uploadUserAction(action,
+				ShanShowAPI.reportUserAction(action,
 						AltlasDetailActivity.this);
 
 				com.baidu.b.f.a(this, "18", "图集设置", 1);
@@ -813,7 +814,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	}
 
 	private void startDownload(boolean agreementDownLoad, View clickView) {
-		int type = App.getNetworkType();
+		int type = App.refreshNetworkType();
 		if (!agreementDownLoad) {
 			if (type != 4) {
 				showConfirmDialog();
@@ -850,7 +851,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	final void showFragmentDialog() {
 
 		Date serverDate = FieldUtils.stringToDateTime2(App
-				.getServerDate());
+				.getFirstDatetime());
 		String yyyyMMdd = new SimpleDateFormat("yyyy-MM-dd")
 				.format(new Date());
 		// The phone date goes to a yyyy-MM-dd string and back, dropping the time of day, so only
@@ -860,39 +861,39 @@ public class AltlasDetailActivity extends FragmentActivity implements
 		// The sign-in prompt takes priority. The invite dialog is shown only when no sign-in is
 		// offered and the user has not invited yet.
 		if (DateUtils.isSameDay(phoneDate, serverDate)
-				&& !App.hasSignedToday()) {
+				&& !App.getQiandaoDate().equals(yyyyMMdd)) {
 
 			SignInFragment signDialog = SignInFragment
 					.newInstance(new SignInCallback(this));
 
 			FragmentManager fm = fragmentManager;
-			FragmentTransaction transaction = fm.a();
+			FragmentTransaction transaction = fm.beginTransaction();
 			if (transaction != null) {
 
 				transaction.add(signDialog, "");
-				transaction.b();
+				transaction.commit();
 			}
-		} else if (!App.hasInvited()) {
+		} else if (!App.isTjShapeShown()) {
 
 			String imagePath = null;
 			// These are the same image files that shareContent decodes for the Weibo post.
 			if (altlasId.equals("default")) {
-				imagePath = App.getFilePath("defalutAltlasjoysinfo") + "/default_tuji_share";
+				imagePath = App.getAltlasPath("defalutAltlasjoysinfo") + "/default_tuji_share";
 			} else {
-				imagePath = App.getRootPath() + "/altlasShape/shape";
+				imagePath = App.getAppDirectory() + "/altlasShape/shape";
 			}
 
 			InviteDialog inviteDialog = InviteDialog.newInstance(
 					imagePath,shareLink,title,altlasId);
 
-			inviteDialog.setShareWay(3);
+			inviteDialog.setType(3);
 
 			FragmentManager fm = fragmentManager;
-			FragmentTransaction transaction = fm.a();
+			FragmentTransaction transaction = fm.beginTransaction();
 			if (transaction != null) {
 
 				transaction.add(inviteDialog, "");
-				transaction.b();
+				transaction.commit();
 
 			}
 
@@ -933,9 +934,9 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 		TokenInfo hashInfo = TokenInfo.getMarkGroup("1");
 		if (hashInfo != null) {
-			ShanShowAPI.completeTask(hashInfo.getUid(),
+			ShanShowAPI.reportShandouAchieve(hashInfo.getUid(),
 					"share_app", flag, AltlasDetailActivity.this,
-					new ShareRewardCallback(this));
+					new ShareAppListener(this));
 		} else {
 			ShandouManager.grantReward(1, AltlasDetailActivity.this);
 		}

@@ -24,9 +24,14 @@ class LocalLoadListener extends SimpleImageLoadingListener {
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		keep(App.getAppDirectory() + "/themeShape/", loadedImage);
+	}
+
+	/** Keeps a share's picture as the file "shape" of the folder. */
+	static void keep(String folder, Bitmap picture) {
 		try {
-			new File(App.getAppDirectory() + "/themeShape/").mkdirs();
-			ImageSaver.saveBitmap(App.getAppDirectory() + "/themeShape/shape", loadedImage, 80);
+			new File(folder).mkdirs();
+			ImageSaver.saveBitmap(folder + "shape", picture, 80);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -3,24 +3,36 @@ package com.oblanor.shanxiu.ui.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.tencent.tauth.IUiListener;
+
 /**
- * A QQ or QZone share (the PARAM_* values of params), run off the main thread; its answer goes to
- * ShareCallback.
+ * A QQ or QZone share (the PARAM_* values of params) of a theme or an album, run off the main
+ * thread; its answer goes to the page's share listener (ShareCallback, AltlasWeiboListener).
  */
 class ShareRunnable implements Runnable {
 
-	final ThemeDetailActivity owner;
+	final com.tencent.connect.c.a_2 share;
 	final Activity activity;
 	final Bundle params;
+	final IUiListener listener;
 
 	ShareRunnable(ThemeDetailActivity owner, Activity activity, Bundle params) {
-		this.owner = owner;
+		this(owner.tencentShare, activity, params, new ShareCallback(owner));
+	}
+
+	ShareRunnable(AltlasDetailActivity owner, Activity activity, Bundle params) {
+		this(owner.qqShare, activity, params, new AltlasWeiboListener(owner));
+	}
+
+	private ShareRunnable(com.tencent.connect.c.a_2 share, Activity activity, Bundle params, IUiListener listener) {
+		this.share = share;
 		this.activity = activity;
 		this.params = params;
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		owner.tencentShare.a(activity, params, new ShareCallback(owner));
+		share.a(activity, params, listener);
 	}
 }

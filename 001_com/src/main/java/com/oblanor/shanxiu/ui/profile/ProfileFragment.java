@@ -46,6 +46,7 @@ import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.database.orm.TokenInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
 import com.oblanor.shanxiu.telephony.security.SecurityApp;
+import com.oblanor.shanxiu.ui.activity.AltlasActivity;
 import com.oblanor.shanxiu.ui.activity.Main;
 import com.oblanor.shanxiu.ui.activity.PhoneNumberVerification;
 import com.oblanor.shanxiu.ui.activity.PhotoActivity;
@@ -543,7 +544,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			}
 			break;	
 		case R.id.btn_altas:
-			startActivity(new Intent().setClassName(activity, "com.oblanor.shanxiu.ui.activity.AltlasAllActivity"));
+			startActivity(new Intent(activity, AltlasActivity.class));
 			activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 			break;
 		case R.id.btn_theme:
