@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -19,6 +21,7 @@ import com.oblanor.shandou.ShandouManager;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.TestDevice;
+import com.oblanor.shanxiu.database.orm.States;
 import com.oblanor.shanxiu.database.orm.ThemePrice;
 import com.oblanor.shanxiu.database.orm.ThemeStates;
 import com.oblanor.shanxiu.database.orm.TokenInfo;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +51,8 @@ import stubserver.StandInServer;
 
 /**
  * Shandou coins against the stand-in server's ledger: the login that paid content asks for, the
- * price gate of a paid theme (zhuti002p, 20 shandou), the coins that signing in and sharing
- * earn, and the prompts after a theme is applied.
+ * price gates of a paid theme (zhuti002p, 20 shandou) and a paid album (album2, 30), the coins
+ * that signing in and sharing earn, and the prompts after a theme is applied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShandouTest {
@@ -224,6 +228,42 @@ public class ShandouTest {
 		act.actionButton.performClick();
 		assertEquals(3, ThemeStates.getStateByid("zhuti002p"));
 		assertEquals(10, ledger());
+	}
+
+	@Test
+	public void aPaidAlbumShowsThePurchaseDialogUntilEarnedCoinsPayForItOnceAndItDownloads() throws Exception {
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+						true, NetworkInfo.State.CONNECTED));
+		login(new Intent(context, LoginActivity.class));
+		final ListView list = (ListView) open(AltlasActivity.class, new Intent(context, AltlasActivity.class))
+				.findViewById(R.id.altlas_list);
+		TestDevice.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() == 4;
+			}
+		});
+		list.performItemClick(null, 2, 2);
+		AltlasDetailActivity album = open(AltlasDetailActivity.class, started());
+		album.actionButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(album.getSupportFragmentManager().findFragmentByTag("") instanceof PurchaseFragment);
+		assertEquals(0, States.getStateByid("album2"));
+
+		applyBundled().getDialog().findViewById(R.id.qiandaobutton).performClick();
+		awaitCoins(15);
+		ThemeDetailActivity act = page(1);
+		act.showShareMenu();
+		ShadowDialog.getLatestDialog().findViewById(R.id.share_wx).performClick();
+		weChatAnswers();
+		awaitCoins(30);
+		album.actionButton.performClick();
+		TestDevice.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return States.getStateByid("album2") == 2 && ShandouManager.getShandouCount() == 0;
+			}
+		});
+		assertEquals(0, ledger());
 	}
 
 	@Test
