@@ -2,6 +2,10 @@ package com.oblanor.shanxiu;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.oblanor.shanxiu.database.orm.TokenInfo;
+import com.oblanor.shanxiu.ui.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -52,5 +56,50 @@ public class StandInReads {
 			reports = StandInServer.statistics(path);
 		}
 		return reports;
+	}
+
+	/**
+	 * Signs in as LoginActivity does (a Weibo sign-in that the server takes), once the login is kept.
+	 */
+	public static TokenInfo signIn() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.onClick(null);
+		for (int i = 0; i < 100 && TokenInfo.getMarkGroup("1") == null; i++) {
+			Thread.sleep(20);
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		}
+		return TokenInfo.getMarkGroup("1");
+	}
+
+	/**
+	 * The signed-in user's shandou balance on the server (users/profile), once it is the expected one.
+	 */
+	public static int shandou(int expected) throws Exception {
+		TokenInfo login = TokenInfo.getAll();
+		int balance = -1;
+		for (int i = 0; i < 100 && balance != expected; i++) {
+			Thread.sleep(i == 0 ? 0 : 20);
+			try (Reader in = new InputStreamReader(new URL(StandInServer.BASE + "/v1/users/profile?uid="
+					+ login.getUid() + "&token=" + login.getAccessToken()).openStream(), StandardCharsets.UTF_8)) {
+				balance = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").get("shandou").getAsInt();
+			}
+		}
+		return balance;
+	}
+
+	/**
+	 * The channels of the shares reported (tongji/shareType), once there are count of them; the
+	 * main looper runs meanwhile, where the app's share callbacks answer.
+	 */
+	public static List<String> shareChannels(int count) throws InterruptedException {
+		List<String> channels = new ArrayList<String>();
+		for (int i = 0; i < 100 && channels.size() < count; i++) {
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+			channels.clear();
+			for (Map<String, String> report : StandInServer.statistics("shareType"))
+				channels.add(report.get("body"));
+		}
+		return channels;
 	}
 }

@@ -1,5 +1,6 @@
 package com.oblanor.shanxiu.ui.activity;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.oblanor.shandou.ShandouManager;
@@ -13,9 +14,9 @@ import com.oblanor.shanxiu.http.api.ApiCallback;
  */
 class ShareAppListener implements ApiCallback {
 
-	final ThemeDetailActivity owner;
+	final Context owner;
 
-	ShareAppListener(ThemeDetailActivity act) {
+	ShareAppListener(Context act) {
 		owner = act;
 	}
 

@@ -10,7 +10,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.oblanor.shandou.ShandouManager;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.database.orm.TokenInfo;
+import com.oblanor.shanxiu.http.api.ShanShowAPI;
+import com.oblanor.shanxiu.share.auth.ShareManager;
 import com.sina.weibo.sdk.a.AuthListener;
 import com.sina.weibo.sdk.d.RequestListener;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -23,7 +27,8 @@ import com.tencent.tauth.IUiListener;
 /**
  * The share menu of a ring: WeChat moments, QQ, QZone or Weibo, each through its SDK, with the
  * ring's title, text, link and thumbnail (the thumbnail's bitmap arrives through
- * ShareThumbLoadingListener once it is loaded). A done share is told with errcode_success.
+ * ShareThumbLoadingListener once it is loaded). A done share is told with errcode_success, its
+ * channel reported and rewarded as a theme's is (WeChat's answer does this in WXEntryActivity).
  */
 public class ShareDialogFragment extends DialogFragment implements View.OnClickListener,
 		AuthListener, RequestListener, IUiListener {
@@ -34,6 +39,8 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 	private String thumbUrl;
 	private Bitmap thumb;
 	private Context context;
+	/** The channel of the share under way (ShanShowAPI.reportShareType). */
+	private String channel;
 
 	public static ShareDialogFragment newInstance() {
 		return new ShareDialogFragment();
@@ -91,9 +98,13 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 			if (id == R.id.share_to_qzone) {
 				params.putInt(com.tencent.connect.c.a_2.PARAM_FLAG, com.tencent.connect.c.a_2.FLAG_QZONE);
 			}
+			channel = ShareCallback.channel(params);
 			new com.tencent.connect.c.a_2(context, Main.tencent.a()).a(getActivity(), params, this);
+		} else if (id == R.id.share_to_weibo && ShareManager.getInstance(context).a()) {
+			post();
 		} else if (id == R.id.share_to_weibo) {
-			// Weibo asks for a sign-in first; RingsActivity hands the sign-in screen's result on.
+			// Without a stored token Weibo asks for a sign-in first; RingsActivity hands the
+			// sign-in screen's result on.
 			RingsActivity.ssoHandler = new com.sina.weibo.sdk.a.a.a_2(getActivity(),
 					new com.sina.weibo.sdk.a.b(context, "YOUR_WEIBO_APP_KEY",
 							"http://weibo.example/callback", "all"));
@@ -118,22 +129,36 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 		api.sendReq(request);
 	}
 
-	/** Weibo's sign-in: the status is posted with its token. */
+	/** Weibo's sign-in: its token is stored and the status posted with it. */
 	@Override
 	public void onComplete(Bundle values) {
-		new com.sina.weibo.sdk.d.c(new com.sina.weibo.sdk.a.a_2(values)).a(
+		ShareManager.keep(context, values);
+		post();
+	}
+
+	/** Posts the ring's status to Weibo with the stored token. */
+	private void post() {
+		channel = "sina";
+		new com.sina.weibo.sdk.d.c(ShareManager.getInstance(context)).a(
 				shareTitle + " " + shareContent + " " + shareLink, thumb, null, null, this);
 	}
 
 	/** Weibo's status is posted. */
 	@Override
 	public void onComplete(String response) {
-		Toast.makeText(context, R.string.errcode_success, Toast.LENGTH_SHORT).show();
+		onComplete((Object) response);
 	}
 
-	/** QQ's or QZone's share is done. */
+	/** The share is done: told, its channel reported and rewarded. */
 	@Override
 	public void onComplete(Object response) {
 		Toast.makeText(context, R.string.errcode_success, Toast.LENGTH_SHORT).show();
+		ShanShowAPI.reportShareType(channel, context);
+		TokenInfo token = TokenInfo.getMarkGroup("1");
+		if (token != null) {
+			ShanShowAPI.reportShandouAchieve(token.getUid(), "share_app", "", context, new ShareAppListener(context));
+		} else {
+			ShandouManager.grantReward(1, context);
+		}
 	}
 }

@@ -21,6 +21,6 @@ class ShareRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.tencentShare.a(activity, params, new ShareCallback(owner));
+		owner.tencentShare.a(activity, params, new ShareCallback(owner, ShareCallback.channel(params)));
 	}
 }

@@ -28,12 +28,15 @@ import android.widget.TextView;
 
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.StandInReads;
 import com.oblanor.shanxiu.bean.RingsInfo;
 import com.oblanor.shanxiu.database.orm.TempRingsContacts;
+import com.oblanor.shanxiu.share.auth.ShareManager;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -313,5 +316,26 @@ public class RingsActivityTest {
 		assertEquals(View.GONE, act.adContainer.getVisibility());
 		act.findViewById(R.id.rings_more_textView).performClick();
 		assertEquals(Settings.ACTION_SOUND_SETTINGS, shadowOf(act).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void aRingSharedToQqQzoneAndWeiboReportsEachChannelAndKeepsTheRewardsForTheLogin() throws Exception {
+		final RingsActivity act = openLoaded();
+		View row = tapRow(act, 0);
+		int[] rows = { R.id.share_to_qq, R.id.share_to_qzone, R.id.share_to_weibo };
+		for (int i = 0; i < rows.length; i++) {
+			row.findViewById(R.id.share_Text).performClick();
+			act.getSupportFragmentManager().executePendingTransactions();
+			ShareDialogFragment menu = (ShareDialogFragment) act.getSupportFragmentManager().findFragmentByTag("");
+			menu.getDialog().findViewById(rows[i]).performClick();
+			act.getSupportFragmentManager().executePendingTransactions();
+			StandInReads.shareChannels(i + 1);
+		}
+
+		assertEquals(Arrays.asList("qq", "qzone", "sina"), StandInReads.shareChannels(3));
+		// Weibo asked for a sign-in first and kept its token.
+		assertTrue(ShareManager.getInstance(context).a());
+		assertEquals(3, App.getNoLoginShareTimes());
+		assertEquals(45, App.getNoLoginShareShandou());
 	}
 }

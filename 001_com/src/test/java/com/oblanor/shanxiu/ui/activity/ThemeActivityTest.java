@@ -24,9 +24,11 @@ import android.widget.TextView;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.StandInReads;
 import com.oblanor.shanxiu.database.orm.JarPath;
 import com.oblanor.shanxiu.database.orm.LocalThemeInfo;
 import com.oblanor.shanxiu.database.orm.ThemeStates;
+import com.oblanor.shanxiu.share.auth.ShareManager;
 import com.oblanor.shanxiu.theme.inter.ShowRL;
 import com.oblanor.shanxiu.ui.window.CallDisplayWindow;
 import com.oblanor.shanxiu.ui.window.DisplayWindowTest;
@@ -36,6 +38,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -342,5 +345,23 @@ public class ThemeActivityTest {
 		page(0).actionButton.performClick();
 		assertEquals(3, ThemeStates.getStateByid("defaultTheme"));
 		assertEquals(2, ThemeStates.getStateByid("zhuti002"));
+	}
+
+	@Test
+	public void aThemeSharedToQqQzoneAndWeiboReportsEachChannelAndRewardsTheSignedInUser() throws Exception {
+		StandInReads.signIn();
+		context.getSharedPreferences("weibo_token", 0).edit().clear().commit();
+		ThemeDetailActivity act = page(1);
+		int[] rows = { R.id.share_qq, R.id.share_qqzone, R.id.share_sina };
+		for (int i = 0; i < rows.length; i++) {
+			act.findViewById(R.id.menu).performClick();
+			ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick();
+			StandInReads.shareChannels(i + 1);
+		}
+
+		assertEquals(Arrays.asList("qq", "qzone", "sina"), StandInReads.shareChannels(3));
+		// Weibo asked for a sign-in first and kept its token.
+		assertTrue(ShareManager.getInstance(context).a());
+		assertEquals(45, StandInReads.shandou(45));
 	}
 }
