@@ -4,8 +4,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.oblanor.shanxiu.database.orm.TokenInfo;
 import com.oblanor.shanxiu.ui.activity.LoginActivity;
+import com.obnoto.hishow.wxapi.WXEntryActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -101,5 +103,16 @@ public class StandInReads {
 				channels.add(report.get("body"));
 		}
 		return channels;
+	}
+
+	/**
+	 * WeChat's answer to a share that the app sent it, if it sent one: WXEntryActivity opened with
+	 * the intent that the stand-in started, carrying errCode (0 done, -2 cancelled).
+	 */
+	public static void weChatAnswers(int errCode) {
+		android.content.Intent answer = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+				.getNextStartedActivity();
+		if (answer != null && answer.getComponent().getClassName().equals(WXEntryActivity.class.getName()))
+			Robolectric.buildActivity(WXEntryActivity.class, answer.putExtra("wx_errCode", errCode)).setup();
 	}
 }

@@ -45,6 +45,7 @@ import com.oblanor.shanxiu.ui.adapter.DownloadTaskHolder;
 import com.oblanor.shandou.DateUtils;
 import com.oblanor.shandou.FileUtils;
 import com.oblanor.shandou.ShandouManager;
+import com.obnoto.hishow.wxapi.ShandouRewardCallback;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.io.File;
@@ -936,7 +937,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 		if (hashInfo != null) {
 			ShanShowAPI.reportShandouAchieve(hashInfo.getUid(),
 					"share_app", flag, AltlasDetailActivity.this,
-					new ShareAppListener(this));
+					new ShandouRewardCallback(this));
 		} else {
 			ShandouManager.grantReward(1, AltlasDetailActivity.this);
 		}

@@ -15,6 +15,7 @@ import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.database.orm.TokenInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
 import com.oblanor.shanxiu.share.auth.ShareManager;
+import com.obnoto.hishow.wxapi.ShandouRewardCallback;
 import com.sina.weibo.sdk.a.AuthListener;
 import com.sina.weibo.sdk.d.RequestListener;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -156,7 +157,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 		ShanShowAPI.reportShareType(channel, context);
 		TokenInfo token = TokenInfo.getMarkGroup("1");
 		if (token != null) {
-			ShanShowAPI.reportShandouAchieve(token.getUid(), "share_app", "", context, new ShareAppListener(context));
+			ShanShowAPI.reportShandouAchieve(token.getUid(), "share_app", "", context, new ShandouRewardCallback(context));
 		} else {
 			ShandouManager.grantReward(1, context);
 		}

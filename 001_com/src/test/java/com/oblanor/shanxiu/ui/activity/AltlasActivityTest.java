@@ -350,19 +350,20 @@ public class AltlasActivityTest {
 	}
 
 	@Test
-	public void anAlbumSharedToQqQzoneAndWeiboReportsEachChannelAndRewardsTheSignedInUser() throws Exception {
+	public void anAlbumSharedToQqQzoneWeiboAndWeChatReportsEachChannelAndRewardsTheSignedInUser() throws Exception {
 		StandInReads.signIn();
 		context.getSharedPreferences("weibo_token", 0).edit().clear().commit();
 		AltlasDetailActivity act = page(1);
-		int[] rows = { R.id.share_to_qq, R.id.share_to_qzone, R.id.share_to_weibo };
+		int[] rows = { R.id.share_to_qq, R.id.share_to_qzone, R.id.share_to_weibo, R.id.share_to_weixin_quan };
 		for (int i = 0; i < rows.length; i++) {
 			act.findViewById(R.id.share_button).performClick();
 			ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick();
+			StandInReads.weChatAnswers(0);
 			StandInReads.shareChannels(i + 1);
 		}
 
-		assertEquals(Arrays.asList("qq", "qzone", "sina"), StandInReads.shareChannels(3));
+		assertEquals(Arrays.asList("qq", "qzone", "sina", "wechat"), StandInReads.shareChannels(4));
 		assertTrue(ShareManager.getInstance(context).a());
-		assertEquals(45, StandInReads.shandou(45));
+		assertEquals(60, StandInReads.shandou(60));
 	}
 }

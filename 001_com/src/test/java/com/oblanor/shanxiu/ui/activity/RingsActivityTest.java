@@ -319,23 +319,24 @@ public class RingsActivityTest {
 	}
 
 	@Test
-	public void aRingSharedToQqQzoneAndWeiboReportsEachChannelAndKeepsTheRewardsForTheLogin() throws Exception {
+	public void aRingSharedToQqQzoneWeiboAndWeChatReportsEachChannelAndKeepsTheRewardsForTheLogin() throws Exception {
 		final RingsActivity act = openLoaded();
 		View row = tapRow(act, 0);
-		int[] rows = { R.id.share_to_qq, R.id.share_to_qzone, R.id.share_to_weibo };
+		int[] rows = { R.id.share_to_qq, R.id.share_to_qzone, R.id.share_to_weibo, R.id.share_to_weixin_quan };
 		for (int i = 0; i < rows.length; i++) {
 			row.findViewById(R.id.share_Text).performClick();
 			act.getSupportFragmentManager().executePendingTransactions();
 			ShareDialogFragment menu = (ShareDialogFragment) act.getSupportFragmentManager().findFragmentByTag("");
 			menu.getDialog().findViewById(rows[i]).performClick();
 			act.getSupportFragmentManager().executePendingTransactions();
+			StandInReads.weChatAnswers(0);
 			StandInReads.shareChannels(i + 1);
 		}
 
-		assertEquals(Arrays.asList("qq", "qzone", "sina"), StandInReads.shareChannels(3));
+		assertEquals(Arrays.asList("qq", "qzone", "sina", "wechat"), StandInReads.shareChannels(4));
 		// Weibo asked for a sign-in first and kept its token.
 		assertTrue(ShareManager.getInstance(context).a());
-		assertEquals(3, App.getNoLoginShareTimes());
-		assertEquals(45, App.getNoLoginShareShandou());
+		assertEquals(4, App.getNoLoginShareTimes());
+		assertEquals(60, App.getNoLoginShareShandou());
 	}
 }

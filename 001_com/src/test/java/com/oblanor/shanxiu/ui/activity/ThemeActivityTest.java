@@ -264,7 +264,7 @@ public class ThemeActivityTest {
 		assertEquals(3, ThemeStates.getStateByid("zhuti002"));
 		assertArrayEquals(bytes("target/zhuti/002_zhuti.jar"), applied());
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(act.getSupportFragmentManager().findFragmentByTag("") instanceof InviteDialog);
+		assertTrue(act.getSupportFragmentManager().findFragmentByTag("") instanceof SignInFragment);
 		assertTrue(((String) ring().getClass().getField("filePath").get(null)).endsWith("/theme/android/android_res/"));
 	}
 
@@ -348,20 +348,35 @@ public class ThemeActivityTest {
 	}
 
 	@Test
-	public void aThemeSharedToQqQzoneAndWeiboReportsEachChannelAndRewardsTheSignedInUser() throws Exception {
+	public void aThemeSharedToQqQzoneWeiboAndWeChatReportsEachChannelAndRewardsTheSignedInUser() throws Exception {
 		StandInReads.signIn();
 		context.getSharedPreferences("weibo_token", 0).edit().clear().commit();
 		ThemeDetailActivity act = page(1);
-		int[] rows = { R.id.share_qq, R.id.share_qqzone, R.id.share_sina };
+		int[] rows = { R.id.share_qq, R.id.share_qqzone, R.id.share_sina, R.id.share_wx };
 		for (int i = 0; i < rows.length; i++) {
 			act.findViewById(R.id.menu).performClick();
 			ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick();
+			StandInReads.weChatAnswers(0);
 			StandInReads.shareChannels(i + 1);
 		}
 
-		assertEquals(Arrays.asList("qq", "qzone", "sina"), StandInReads.shareChannels(3));
+		assertEquals(Arrays.asList("qq", "qzone", "sina", "wechat"), StandInReads.shareChannels(4));
 		// Weibo asked for a sign-in first and kept its token.
 		assertTrue(ShareManager.getInstance(context).a());
-		assertEquals(45, StandInReads.shandou(45));
+		assertEquals(60, StandInReads.shandou(60));
+	}
+
+	@Test
+	public void aShareCancelledInWeChatRewardsNothing() throws Exception {
+		ThemeDetailActivity act = page(1);
+		act.findViewById(R.id.menu).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.share_wx).performClick();
+		StandInReads.weChatAnswers(-2);
+
+		assertEquals(context.getString(R.string.errcode_cancel), ShadowToast.getTextOfLatestToast());
+		Thread.sleep(200);
+		assertTrue(StandInReads.shareChannels(0).isEmpty());
+		assertEquals(0, App.getNoLoginShareTimes());
+		assertEquals(0, App.getNoLoginShareShandou());
 	}
 }
