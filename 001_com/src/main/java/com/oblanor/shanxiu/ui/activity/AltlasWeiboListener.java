@@ -4,19 +4,26 @@ import android.widget.Toast;
 
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.http.api.ShanShowAPI;
 import com.sina.weibo.sdk.d.RequestListener;
 import com.tencent.tauth.IUiListener;
 
 /**
- * An album's share is done (a Weibo status posted, or a QQ or QZone share): it is told, and
- * rewarded as a share (AltlasDetailActivity.reportShare), on the main thread.
+ * An album's share is done (a Weibo status posted, or a QQ or QZone share): it is told, its
+ * channel reported (as ShareCallback's) and rewarded as a share (AltlasDetailActivity.reportShare), on the main thread.
  */
 class AltlasWeiboListener implements RequestListener, IUiListener, Runnable {
 
 	final AltlasDetailActivity owner;
+	final String channel;
 
 	AltlasWeiboListener(AltlasDetailActivity act) {
+		this(act, "sina");
+	}
+
+	AltlasWeiboListener(AltlasDetailActivity act, String channel) {
 		owner = act;
+		this.channel = channel;
 	}
 
 	/** The text that an album's share carries. */
@@ -43,6 +50,7 @@ class AltlasWeiboListener implements RequestListener, IUiListener, Runnable {
 	@Override
 	public void run() {
 		Toast.makeText(owner, R.string.errcode_success, Toast.LENGTH_SHORT).show();
+		ShanShowAPI.reportShareType(channel, owner);
 		owner.reportShare(owner.altlasId);
 	}
 }

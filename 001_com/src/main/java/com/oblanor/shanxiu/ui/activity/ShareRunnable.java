@@ -17,11 +17,11 @@ class ShareRunnable implements Runnable {
 	final IUiListener listener;
 
 	ShareRunnable(ThemeDetailActivity owner, Activity activity, Bundle params) {
-		this(owner.tencentShare, activity, params, new ShareCallback(owner));
+		this(owner.tencentShare, activity, params, new ShareCallback(owner, ShareCallback.channel(params)));
 	}
 
 	ShareRunnable(AltlasDetailActivity owner, Activity activity, Bundle params) {
-		this(owner.qqShare, activity, params, new AltlasWeiboListener(owner));
+		this(owner.qqShare, activity, params, new AltlasWeiboListener(owner, ShareCallback.channel(params)));
 	}
 
 	private ShareRunnable(com.tencent.connect.c.a_2 share, Activity activity, Bundle params, IUiListener listener) {

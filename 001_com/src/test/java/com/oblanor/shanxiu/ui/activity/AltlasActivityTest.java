@@ -26,8 +26,10 @@ import android.widget.TextView;
 import com.oblanor.shandou.FileUtils;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.StandInReads;
 import com.oblanor.shanxiu.database.orm.States;
 import com.oblanor.shanxiu.database.orm.TujiInfo;
+import com.oblanor.shanxiu.share.auth.ShareManager;
 import com.oblanor.shanxiu.ui.window.DisplayWindow;
 import com.oblanor.shanxiu.ui.window.DisplayWindowTest;
 
@@ -345,5 +347,23 @@ public class AltlasActivityTest {
 		assertEquals(LoginActivity.class.getName(),
 				shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(0, States.getStateByid("album2"));
+	}
+
+	@Test
+	public void anAlbumSharedToQqQzoneWeiboAndWeChatReportsEachChannelAndRewardsTheSignedInUser() throws Exception {
+		StandInReads.signIn();
+		context.getSharedPreferences("weibo_token", 0).edit().clear().commit();
+		AltlasDetailActivity act = page(1);
+		int[] rows = { R.id.share_to_qq, R.id.share_to_qzone, R.id.share_to_weibo, R.id.share_to_weixin_quan };
+		for (int i = 0; i < rows.length; i++) {
+			act.findViewById(R.id.share_button).performClick();
+			ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick();
+			StandInReads.weChatAnswers(0);
+			StandInReads.shareChannels(i + 1);
+		}
+
+		assertEquals(Arrays.asList("qq", "qzone", "sina", "wechat"), StandInReads.shareChannels(4));
+		assertTrue(ShareManager.getInstance(context).a());
+		assertEquals(60, StandInReads.shandou(60));
 	}
 }
