@@ -570,10 +570,26 @@ public class CallDisplayWindow {
     private MarkInfo markInfo;
     private MarkNumberNew markNumber;
     public boolean displayed = false;
+    /**
+     * PhoneMarkLoader's figure messages carry a String[]: the caller's greeting, then, once the
+     * figure's picture is saved, its path.
+     */
+    private Info figureInfo(Object obj) {
+        if (!(obj instanceof String[]) || displayInfo == null)
+            return null;
+        String[] figure = (String[]) obj;
+        Info info = new Info();
+        info.setPhoneNumber(phoneNumber);
+        info.setWeatherState(figure[0]);
+        info.setFilePath(figure.length > 1 ? figure[1] : displayInfo.getFilePath());
+        info.setImage(figure.length > 1);
+        return info;
+    }
+
     private Handler successHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            Info info = (Info) msg.obj;
+            Info info = figureInfo(msg.obj);
             if (info == null)
                 return;
             if (info != null && info.getPhoneNumber() != null

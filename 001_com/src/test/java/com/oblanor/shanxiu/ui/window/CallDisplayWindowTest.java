@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.oblanor.shandou.ThemeLoader;
+import com.oblanor.shanxiu.http.api.ShanShowAPI;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import java.io.File;
@@ -46,6 +47,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTelecomManager;
+
+import stubserver.StandInServer;
 
 /**
  * The theme call window as the phone's call broadcasts drive it, with each theme plug-in applied
@@ -163,6 +166,27 @@ public class CallDisplayWindowTest {
 		assertEquals(View.GONE, view(209).getVisibility());
 		// The theme came from its jar, not from the app's class path.
 		assertThrows(ClassNotFoundException.class, () -> Class.forName("com.inter.zhuti.ShowHm"));
+	}
+
+	@Test
+	public void aCallerWithAFigureShowsItsGreetingAndPicture() throws Exception {
+		StandInServer.start();
+		try {
+			File picture = new File(context.getCacheDir(), "figure.jpg");
+			Files.write(picture.toPath(), new byte[] { 1, 2, 3 });
+			ShanShowAPI.uploadFigureImage(DisplayWindowTest.FRIEND, picture, new EmptyApiCallback(), context);
+			ShanShowAPI.postFigureTweet(DisplayWindowTest.FRIEND, "你好", new EmptyApiCallback(), context);
+			Thread.sleep(500);
+			window = ring();
+			for (int i = 0; i < 100 && !window.displayInfo.isImage(); i++) {
+				Thread.sleep(20);
+				idle();
+			}
+			assertEquals("你好", window.displayInfo.getWeatherState());
+			assertTrue(new File(window.displayInfo.getFilePath()).exists());
+		} finally {
+			StandInServer.stop();
+		}
 	}
 
 	@Test
