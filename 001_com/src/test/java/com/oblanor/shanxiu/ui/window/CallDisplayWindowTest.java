@@ -174,11 +174,26 @@ public class CallDisplayWindowTest {
 		try {
 			File picture = new File(context.getCacheDir(), "figure.jpg");
 			Files.write(picture.toPath(), new byte[] { 1, 2, 3 });
-			ShanShowAPI.uploadFigureImage(DisplayWindowTest.FRIEND, picture, new EmptyApiCallback(), context);
-			ShanShowAPI.postFigureTweet(DisplayWindowTest.FRIEND, "你好", new EmptyApiCallback(), context);
-			Thread.sleep(500);
+			final int[] saved = { 0 };
+			EmptyApiCallback counted = new EmptyApiCallback() {
+				@Override
+				public void onSuccess(Object result) {
+					saved[0]++;
+				}
+			};
+			ShanShowAPI.uploadFigureImage(DisplayWindowTest.FRIEND, picture, counted, context);
+			for (int i = 0; i < 250 && saved[0] < 1; i++) {
+				Thread.sleep(20);
+				idle();
+			}
+			ShanShowAPI.postFigureTweet(DisplayWindowTest.FRIEND, "你好", counted, context);
+			for (int i = 0; i < 250 && saved[0] < 2; i++) {
+				Thread.sleep(20);
+				idle();
+			}
 			window = ring();
-			for (int i = 0; i < 100 && !window.displayInfo.isImage(); i++) {
+			// The picture is saved in the folder of personal figures, then shown.
+			for (int i = 0; i < 250 && !(window.displayInfo.getFilePath() + "").contains("/personal/"); i++) {
 				Thread.sleep(20);
 				idle();
 			}
