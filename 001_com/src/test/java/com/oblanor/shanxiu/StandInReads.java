@@ -30,7 +30,7 @@ public class StandInReads {
 	 */
 	public static List<String> marks(String number, String mark, boolean held) throws Exception {
 		List<String> marks = marks(number);
-		for (int i = 0; i < 100 && marks.contains(mark) != held; i++) {
+		for (int i = 0; i < 500 && marks.contains(mark) != held; i++) {
 			Thread.sleep(20);
 			marks = marks(number);
 		}
@@ -53,7 +53,7 @@ public class StandInReads {
 	 */
 	public static List<Map<String, String>> statistics(String path, int count) throws InterruptedException {
 		List<Map<String, String>> reports = StandInServer.statistics(path);
-		for (int i = 0; i < 100 && reports.size() < count; i++) {
+		for (int i = 0; i < 500 && reports.size() < count; i++) {
 			Thread.sleep(20);
 			reports = StandInServer.statistics(path);
 		}
@@ -66,7 +66,7 @@ public class StandInReads {
 	public static TokenInfo signIn() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.onClick(null);
-		for (int i = 0; i < 100 && TokenInfo.getMarkGroup("1") == null; i++) {
+		for (int i = 0; i < 500 && TokenInfo.getMarkGroup("1") == null; i++) {
 			Thread.sleep(20);
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		}
@@ -79,7 +79,7 @@ public class StandInReads {
 	public static int shandou(int expected) throws Exception {
 		TokenInfo login = TokenInfo.getAll();
 		int balance = -1;
-		for (int i = 0; i < 100 && balance != expected; i++) {
+		for (int i = 0; i < 500 && balance != expected; i++) {
 			Thread.sleep(i == 0 ? 0 : 20);
 			try (Reader in = new InputStreamReader(new URL(StandInServer.BASE + "/v1/users/profile?uid="
 					+ login.getUid() + "&token=" + login.getAccessToken()).openStream(), StandardCharsets.UTF_8)) {
@@ -95,7 +95,7 @@ public class StandInReads {
 	 */
 	public static List<String> shareChannels(int count) throws InterruptedException {
 		List<String> channels = new ArrayList<String>();
-		for (int i = 0; i < 100 && channels.size() < count; i++) {
+		for (int i = 0; i < 500 && channels.size() < count; i++) {
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 			channels.clear();

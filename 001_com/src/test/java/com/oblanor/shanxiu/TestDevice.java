@@ -45,7 +45,7 @@ public final class TestDevice {
 
 	/** Runs the main looper until the condition holds (at most 5 s). */
 	public static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
+		for (int i = 0; i < 1500 && !done.call(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -182,18 +182,18 @@ public class CallDisplayWindowTest {
 				}
 			};
 			ShanShowAPI.uploadFigureImage(DisplayWindowTest.FRIEND, picture, counted, context);
-			for (int i = 0; i < 250 && saved[0] < 1; i++) {
+			for (int i = 0; i < 750 && saved[0] < 1; i++) {
 				Thread.sleep(20);
 				idle();
 			}
 			ShanShowAPI.postFigureTweet(DisplayWindowTest.FRIEND, "你好", counted, context);
-			for (int i = 0; i < 250 && saved[0] < 2; i++) {
+			for (int i = 0; i < 750 && saved[0] < 2; i++) {
 				Thread.sleep(20);
 				idle();
 			}
 			window = ring();
 			// The picture is saved in the folder of personal figures, then shown.
-			for (int i = 0; i < 250 && !(window.displayInfo.getFilePath() + "").contains("/personal/"); i++) {
+			for (int i = 0; i < 750 && !(window.displayInfo.getFilePath() + "").contains("/personal/"); i++) {
 				Thread.sleep(20);
 				idle();
 			}

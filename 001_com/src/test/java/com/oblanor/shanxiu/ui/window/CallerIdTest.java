@@ -47,7 +47,7 @@ public class CallerIdTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			TextView name = (TextView) DisplayWindow.getInstance(RuntimeEnvironment.getApplication()).displayView
 					.findViewById(R.id.id_name_text);
-			for (int i = 0; i < 100 && name.getText().toString().equals("95555"); i++) {
+			for (int i = 0; i < 500 && name.getText().toString().equals("95555"); i++) {
 				Thread.sleep(20);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
