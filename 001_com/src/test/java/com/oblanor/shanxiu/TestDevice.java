@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +44,11 @@ public final class TestDevice {
 	private TestDevice() {
 	}
 
-	/** Runs the main looper until the condition holds (at most 5 s). */
+	/** Runs the main looper, 10 ms of its clock at a time, until the condition holds (at most 1500 turns). */
 	public static void await(Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 1500 && !done.call(); i++) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		}
 		assertTrue("timed out", done.call());
 	}

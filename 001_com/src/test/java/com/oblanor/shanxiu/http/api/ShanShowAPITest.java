@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.oblanor.shanxiu.TestDevice.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -83,13 +84,6 @@ public class ShanShowAPITest {
 		this.body = text.getBytes(StandardCharsets.UTF_8);
 	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 1500 && !done.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("timed out", done.call());
-	}
 
 	/** Records what a call hands back. */
 	static class Recorder implements ApiCallback {

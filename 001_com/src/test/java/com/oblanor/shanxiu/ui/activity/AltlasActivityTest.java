@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.oblanor.shanxiu.TestDevice.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -101,13 +102,6 @@ public class AltlasActivityTest {
 		return controller.setup().get();
 	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 1500 && !done.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-		}
-		assertTrue("timed out", done.call());
-	}
 
 	private static Callable<Boolean> state(final String id, final int state) {
 		return new Callable<Boolean>() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.oblanor.shanxiu.TestDevice.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -175,13 +176,6 @@ public class RingsActivityTest {
 		return act;
 	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 1500 && !done.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-		}
-		assertTrue("timed out", done.call());
-	}
 
 	/** Taps the row as the user does; answers the row's view. */
 	private static View tapRow(RingsActivity act, int position) {
