@@ -5,7 +5,8 @@ import java.util.ArrayList;
 /**
  * An album of the server's list (/v1/albums/default): its pictures' zip (downloadurl, and
  * updateurl for a newer one), its preview (an image, or a video), the rules that choose a picture
- * for a call, and its price in shandou as text; size in bytes, users who got it.
+ * for a call, and its price in shandou as text; size in bytes, users who got it, and whether the
+ * user asking for the list has bought it.
  */
 public class AltlasInfo {
 	private String id;
@@ -21,6 +22,7 @@ public class AltlasInfo {
 	private String sharelink;
 	private int size;
 	private int users;
+	private boolean bought;
 
 	public String getId() {
 		return id;
@@ -72,5 +74,9 @@ public class AltlasInfo {
 
 	public int getUsers() {
 		return users;
+	}
+
+	public boolean isBought() {
+		return bought;
 	}
 }

@@ -2,11 +2,13 @@ package com.oblanor.shanxiu.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.TestDevice;
 import com.oblanor.shanxiu.ui.activity.Main;
 
@@ -53,5 +55,9 @@ public class UpgradeServiceTest {
 		try (InputStream apk = StandInServer.class.getResourceAsStream("/stubserver/files/apps/hishow.apk")) {
 			assertArrayEquals(apk.readAllBytes(), Files.readAllBytes(Paths.get(install.getData().getPath())));
 		}
+		// Installed, the server's version is no longer newer, nor is this one.
+		String latest = TestDevice.get("/v1/software/latest").getJSONObject("data").getString("version");
+		assertFalse(App.isVersionNewer(latest, latest));
+		assertFalse(App.isVersionNewer(latest, App.getVersionName()));
 	}
 }

@@ -9,6 +9,7 @@ import com.oblanor.shandou.DeviceInfoUtil;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.bean.UserAction;
 import com.oblanor.shanxiu.database.orm.ContactInfo;
+import com.oblanor.shanxiu.database.orm.TokenInfo;
 import com.oblanor.shanxiu.http.ApiHttpClient;
 import com.oblanor.shanxiu.http.QueryParams;
 import com.oblanor.shanxiu.ui.util.HashUtils;
@@ -229,7 +230,7 @@ public class ShanShowAPI
 		QueryParams params = new QueryParams();
 		params.put("o", String.valueOf(pageIndex));
 		params.put("r", String.valueOf(pageSize));
-		if(App.getUid().equals(""))
+		if(TokenInfo.getAll().getUid().equals(""))
 		{
 			params.put("uid", "");
 		}
@@ -238,7 +239,7 @@ public class ShanShowAPI
 			try
 			{
 				params.put("uid", 
-						AesCrypto.encrypt(App.getUid(), HashUtils.hash("key-seed-placeholder").substring(8,24)));
+						AesCrypto.encrypt(TokenInfo.getAll().getUid(), HashUtils.hash("key-seed-placeholder").substring(8,24)));
 			}
 			catch (Exception e)
 			{
@@ -276,7 +277,7 @@ public class ShanShowAPI
 		params.put("o", String.valueOf(pageIndex));
 		params.put("r", String.valueOf(pageSize));
 
-		if(App.getUid().equals(""))
+		if(TokenInfo.getAll().getUid().equals(""))
 		{
 			params.put("uid", "");
 		}
@@ -285,7 +286,7 @@ public class ShanShowAPI
 			try
 			{
 				params.put("uid", 
-						AesCrypto.encrypt(App.getUid(), HashUtils.hash("key-seed-placeholder").substring(8,24)));
+						AesCrypto.encrypt(TokenInfo.getAll().getUid(), HashUtils.hash("key-seed-placeholder").substring(8,24)));
 			}
 			catch (Exception e)
 			{

@@ -22,7 +22,8 @@ import java.util.Map;
 
 /**
  * The albums: the one that comes with the app ("default") and the server's, each with its state
- * or price; an album opens its page (AltlasDetailActivity).
+ * or price (none once bought); an album opens its page (AltlasDetailActivity). The server's list
+ * is asked for again whenever the list shows.
  */
 public class AltlasActivity extends Activity implements AdapterView.OnItemClickListener {
 
@@ -44,13 +45,13 @@ public class AltlasActivity extends Activity implements AdapterView.OnItemClickL
 		list.setOnItemClickListener(this);
 		networkReceiver = new NetworkChangeReceiver(this);
 		registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-		ShanShowAPI.getDefaultAlbums(0, 20, new AltlasListCallback(this));
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		refresh();
+		ShanShowAPI.getDefaultAlbums(0, 20, new AltlasListCallback(this));
 	}
 
 	@Override
@@ -80,7 +81,7 @@ public class AltlasActivity extends Activity implements AdapterView.OnItemClickL
 					.putStringArrayListExtra("rule", info.getRule()).putExtra("type", info.getType())
 					.putExtra("shareurl", info.getShareUrl()).putExtra("updateurl", info.getUpdateUrl())
 					.putExtra("isUpdate", info.isUpdate()).putExtra("sharelink", info.getShareLink())
-					.putExtra("price", info.getPrice()));
+					.putExtra("price", info.isBought() ? "0" : info.getPrice()));
 		}
 		adapter.notifyDataSetChanged();
 	}

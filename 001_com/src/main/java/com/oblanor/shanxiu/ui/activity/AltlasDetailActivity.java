@@ -649,6 +649,8 @@ public class AltlasDetailActivity extends FragmentActivity implements
 				.downloadAltlas(altlasId, TokenInfo
 						.getAll().getUid(),
 						AltlasDetailActivity.this);
+		// Charged (the server charges an album once): from now on this page takes it as paid for.
+		price = "0";
 
 		if (bottomLayout.getVisibility() == View.VISIBLE) {
 			ObjectAnimator animator = ObjectAnimator.ofInt(bottomLayout,

@@ -69,6 +69,12 @@ public class Main extends FragmentActivity {
 		startActivity(new Intent(this, HelpActivity.class));
 	}
 
+	/** The side menu's entry for the feedback conversation. */
+	public void openFeedback(View v) {
+		feedbackAgent = new FeedbackAgent(this);
+		feedbackAgent.startFeedbackActivity();
+	}
+
 	/** The side menu's entries for the small call tools: each one's tag names its tool. */
 	public void openTool(View v) {
 		startActivity(new Intent(this, ToolDetailActivity.class).putExtra("type", (String) v.getTag()));

@@ -61,8 +61,8 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		List<String> numbers = new ArrayList<String>();
-		for (String number : numbersEdit.getText().toString().split("[,，\\s]+")) {
-			if (number.length() > 0) {
+		for (String number : numbersEdit.getText().toString().split("[,，]")) {
+			if (number.trim().length() > 0) {
 				numbers.add(PhoneNumberFormatter.normalizeNumber(number));
 			}
 		}

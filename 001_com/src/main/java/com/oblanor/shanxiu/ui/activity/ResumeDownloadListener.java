@@ -7,6 +7,7 @@ import com.oblanor.shandou.ZipExtractor;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.database.orm.JarPath;
+import com.oblanor.shanxiu.database.orm.ThemePrice;
 import com.oblanor.shanxiu.database.orm.ThemeStates;
 import com.oblanor.shanxiu.http.download.DownloadProgressListener;
 
@@ -16,7 +17,8 @@ import java.io.IOException;
 /**
  * A theme's download started from the page's button. Its progress shows in the progress bar; the
  * finished zip (the theme's folder) is unpacked into the theme folder and the theme's jar recorded
- * for its URL (JarPath), so that preview and apply find it, and the theme counts as downloaded (state 2). A
+ * for its URL (JarPath), so that preview and apply find it, and the theme counts as downloaded (state 2);
+ * the button then reads 应用, or the price of a paid theme not yet bought (one that a preview fetched). A
  * failed download leaves the theme in the state it had before (0 not downloaded, 1 paused, 2 an
  * update of a downloaded theme).
  */
@@ -54,7 +56,8 @@ class ResumeDownloadListener implements DownloadProgressListener {
 		owner.saveLocalTheme();
 		owner.actionButton.setBackgroundResource(R.drawable.input_attention_01);
 		owner.progressBar.setVisibility(View.GONE);
-		owner.actionButton.setText("应用");
+		owner.actionButton.setText(ThemePrice.getStateByid(owner.themeId) == 0 && (int) owner.price > 0
+				? (int) owner.price + "闪豆" : "应用");
 	}
 
 	@Override

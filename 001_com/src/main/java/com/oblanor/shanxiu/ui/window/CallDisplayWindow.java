@@ -352,11 +352,10 @@ public class CallDisplayWindow {
                     private void applyHide() {
                     }
 
-                    /** Reply 1 is the user's reject text; 2 to 4 are the theme list's own. */
+                    /** Replies 1 to 4 are the theme list's own. */
                     private void applyHangupWithMsg(int cid) {
                         String[] replies = appContext.getResources().getStringArray(R.array.sms_replies);
-                        String body = cid >= 2 && cid - 2 < replies.length ? replies[cid - 2] : App.getSmsRejectBody();
-                        smsm.sendTextMessage(phoneNumber, null, body, null, null);
+                        smsm.sendTextMessage(phoneNumber, null, replies[cid - 1], null, null);
                     }
 
                     private void handleOtherAnswer() {

@@ -85,7 +85,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
     String phoneNumber;
     private String groupName;
     MarkInfo markInfo;
-    private TextView groupLabel;
+    TextView groupLabel;
     TextView nameText;
     private TextView titleText;
     private TextView numberText;
@@ -433,6 +433,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 		this.windowManager.addView(displayView, layoutParams);
 		 
         this.callInfo = callInfo;
+        this.groupName = callInfo.name;
         this.titleText.setText(this.callInfo.area);
         
         this.numberText.setText(this.callInfo.number);

@@ -12,7 +12,8 @@ import java.io.File;
 /**
  * Gets the caller's figure from PhoneMarkLoader: its greeting (a String[] in obj) goes to the bottom
  * line, and its picture, once saved, becomes the background. A message with no obj says that the
- * server's name and mark for the number are saved: the name line shows them.
+ * server's name and mark for the number are saved: the name line shows them, unless the user's own
+ * mark already stands beside it (the group label).
  */
 class SuccessHandler extends Handler {
 
@@ -29,7 +30,7 @@ class SuccessHandler extends Handler {
 		} else {
 			MarkInfo mark = owner.markInfo = MarkInfo.getMarkGroup(owner.phoneNumber);
 			String type = mark == null || mark.getType() == null ? "" : mark.getType();
-			if (mark != null) {
+			if (mark != null && owner.groupLabel.length() == 0) {
 				owner.nameText.setText(mark.getName() == null ? owner.nameText.getText() + " | " + type : mark.getName() + "  " + type);
 			}
 		}

@@ -75,7 +75,7 @@ public class ExclusiveActivityTest {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(personal).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-		((EditText) personal.findViewById(R.id.personal_numbers)).setText("13900000001，13900000002");
+		((EditText) personal.findViewById(R.id.personal_numbers)).setText("139 0000 0001，13900000002");
 		((EditText) personal.findViewById(R.id.personal_tweet)).setText("接电话呀");
 		personal.findViewById(R.id.personal_submit).performClick();
 		TestDevice.await(() -> personal.isFinishing());

@@ -101,6 +101,18 @@ public class ShandouTest {
 		return open(ThemeDetailActivity.class, started());
 	}
 
+	/** The album list, once the server's albums are in it (row 2 the paid album2). */
+	private ListView albums() throws Exception {
+		final ListView list = (ListView) open(AltlasActivity.class, new Intent(context, AltlasActivity.class))
+				.findViewById(R.id.altlas_list);
+		TestDevice.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() == 4;
+			}
+		});
+		return list;
+	}
+
 	/** The login screen's Weibo button, pressed: the server's user is kept. */
 	private void login(Intent intent) throws Exception {
 		LoginActivity login = open(LoginActivity.class, intent);
@@ -197,13 +209,17 @@ public class ShandouTest {
 	}
 
 	@Test
-	public void withTooFewCoinsThePurchaseDialogShowsAndNothingIsCharged() throws Exception {
+	public void withTooFewCoinsThePurchaseDialogShowsAndNothingIsChargedAfterAPreviewToo() throws Exception {
 		login(new Intent(context, LoginActivity.class));
 		ThemeDetailActivity act = page(2);
+		// A preview fetches the theme, which is still for sale.
+		act.firstImage.performClick();
+		TestDevice.await(state("zhuti002p", 2));
+		assertEquals("20闪豆", act.actionButton.getText().toString());
 		act.actionButton.performClick();
 
 		assertTrue(prompt(act) instanceof PurchaseFragment);
-		assertEquals(0, ThemeStates.getStateByid("zhuti002p"));
+		assertEquals(2, ThemeStates.getStateByid("zhuti002p"));
 		assertEquals(0, ThemePrice.getStateByid("zhuti002p"));
 		assertEquals(0, ledger());
 	}
@@ -236,14 +252,7 @@ public class ShandouTest {
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
 						true, NetworkInfo.State.CONNECTED));
 		login(new Intent(context, LoginActivity.class));
-		final ListView list = (ListView) open(AltlasActivity.class, new Intent(context, AltlasActivity.class))
-				.findViewById(R.id.altlas_list);
-		TestDevice.await(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter().getCount() == 4;
-			}
-		});
-		list.performItemClick(null, 2, 2);
+		albums().performItemClick(null, 2, 2);
 		AltlasDetailActivity album = open(AltlasDetailActivity.class, started());
 		album.actionButton.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -264,6 +273,13 @@ public class ShandouTest {
 			}
 		});
 		assertEquals(0, ledger());
+
+		// Bought, it applies on its page, and the list opens it again as paid for.
+		album.actionButton.performClick();
+		assertEquals(3, States.getStateByid("album2"));
+		assertEquals(0, ledger());
+		albums().performItemClick(null, 2, 2);
+		assertEquals("0", started().getStringExtra("price"));
 	}
 
 	@Test

@@ -103,6 +103,9 @@ public class ProfileFragmentTest {
 		Activity helpScreen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
 		ViewGroup scroll = (ViewGroup) ((ViewGroup) helpScreen.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(((TextView) scroll.getChildAt(0)).getText().toString().contains("专属形象"));
+
+		main.findViewById(R.id.feedback).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test

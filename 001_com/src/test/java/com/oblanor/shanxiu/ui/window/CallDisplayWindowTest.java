@@ -222,17 +222,20 @@ public class CallDisplayWindowTest {
 	}
 
 	@Test
-	public void aQuickReplyHangsUpAndSendsItBySms() {
-		window = ring();
-		drag(1);
-		assertEquals(View.VISIBLE, view(1001).getVisibility());
-		view(1001).performClick();
-		idle();
-		assertEquals(1, Telecom.ended);
-		assertEquals(DisplayWindowTest.FRIEND,
-				shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
-		assertEquals("开车中，不方便接听，稍后与您联系！",
-				shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+	public void eachQuickReplyHangsUpAndSendsTheTextItShowsBySms() {
+		for (int row = 1000; row <= 1003; row++) {
+			window = ring();
+			drag(1);
+			assertEquals(View.VISIBLE, view(row).getVisibility());
+			String shown = ((TextView) ((ViewGroup) view(row)).getChildAt(0)).getText().toString();
+			view(row).performClick();
+			idle();
+			assertEquals(row - 999, Telecom.ended);
+			assertEquals(DisplayWindowTest.FRIEND,
+					shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+			assertEquals(shown, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+			phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		}
 	}
 
 	@Test

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.StandInReads;
+import com.oblanor.shanxiu.TestDevice;
 import com.oblanor.shanxiu.database.orm.MarkInfo;
+import com.oblanor.shanxiu.database.orm.MarkNumberNew;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
 
 import java.lang.reflect.Field;
@@ -52,6 +54,19 @@ public class CallerIdTest {
 				shadowOf(Looper.getMainLooper()).idle();
 			}
 			assertEquals("招商银行客服  推销", name.getText().toString());
+
+			// A number that the user marked 快递, as the server has it: the name line shows the mark once.
+			MarkNumberNew mine = new MarkNumberNew();
+			mine.setPhoneNumber("057188880001");
+			mine.setType("3");
+			MarkNumberNew.setMarkNumber(mine);
+			ShanShowAPI.addMarkRecords("057188880001", "13800000000", new String[] { "快递" }, null, null);
+			StandInReads.marks("057188880001", "快递", true);
+			TestDevice.ring("057188880001");
+			TestDevice.await(() -> MarkInfo.getMarkGroup("057188880001") != null);
+			shadowOf(Looper.getMainLooper()).idle();
+			DisplayWindow window = DisplayWindow.getInstance(RuntimeEnvironment.getApplication());
+			assertEquals("057188880001 | 快递", window.nameText.getText() + "" + window.groupLabel.getText());
 		} finally {
 			StandInServer.stop();
 		}

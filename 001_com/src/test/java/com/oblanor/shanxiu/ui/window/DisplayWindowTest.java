@@ -184,31 +184,32 @@ public class DisplayWindowTest {
 		assertEquals("2.0", reports.get(0).get("dur"));
 	}
 
+	/** A call from the number, answered and hung up: whether the mark prompt opened after it. */
+	boolean promptAfterAnsweredCall(String number) {
+		NumberMarkWindow.pagerView = null;
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, number);
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, number);
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		return NumberMarkWindow.pagerView != null;
+	}
+
 	@Test
-	public void anUnknownCallersAnsweredCallEndOpensTheMarkPromptTwiceAtMost() {
+	public void anUnknownCallersAnsweredCallEndOpensTheMarkPromptTwiceAtMostAndAContactsNone() {
 		DisplayWindow window = DisplayWindow.getInstance(context);
 		for (int call = 1; call <= 3; call++) {
-			NumberMarkWindow.pagerView = null;
-			phoneState(TelephonyManager.EXTRA_STATE_RINGING, STRANGER);
-			phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, STRANGER);
-			phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
-			shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+			assertEquals("call " + call, call <= 2, promptAfterAnsweredCall(STRANGER));
 			assertFalse(window.isShowing());
-			assertEquals("call " + call, call <= 2, NumberMarkWindow.pagerView != null);
 		}
+		assertFalse(promptAfterAnsweredCall(FRIEND));
 	}
 
 	@Test
 	public void aMarkedNumbersCallEndOpensNoPrompt() {
 		MarkNumberNew mark = new MarkNumberNew();
-		mark.setPhoneNumber(FRIEND);
+		mark.setPhoneNumber(STRANGER);
 		mark.setType("2");
 		MarkNumberNew.setMarkNumber(mark);
-		NumberMarkWindow.pagerView = null;
-		phoneState(TelephonyManager.EXTRA_STATE_RINGING, FRIEND);
-		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, FRIEND);
-		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
-		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		assertEquals(null, NumberMarkWindow.pagerView);
+		assertFalse(promptAfterAnsweredCall(STRANGER));
 	}
 }
