@@ -134,7 +134,7 @@ public class App extends Application {
 
 	public synchronized static void saveShandouValue(String value) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"preference", Context.MODE_WORLD_READABLE);
+				"preference", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putString("setShandou", value);
 		e.commit();
@@ -142,7 +142,7 @@ public class App extends Application {
 
 	public synchronized static String getShandouValue() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"preference", Context.MODE_WORLD_READABLE);
+				"preference", Context.MODE_PRIVATE);
 		String value = pref.getString("setShandou", "");
 		return value;
 	}
@@ -183,7 +183,7 @@ public class App extends Application {
 		String savedUniqueId;
 
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		savedUniqueId = prefs.getString("IMSI", null);
 
 		return savedUniqueId;
@@ -194,7 +194,7 @@ public class App extends Application {
 			return;
 		}
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putString("IMSI", imsi);
@@ -204,14 +204,14 @@ public class App extends Application {
 
 	public static String getLocationAreaCode() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		
 		return prefs.getString("LocationAreacode", "");
 	}
 	
 	public static void setLocationAreaCode(String location) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putString("LocationAreacode", location);
@@ -228,7 +228,7 @@ public class App extends Application {
 
 	public synchronized static boolean isReplyFeedEnabled() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("reply_feed", false);
 	}
 
@@ -337,7 +337,7 @@ public class App extends Application {
 
 	public static void setReplyFeedEnabled(boolean feed) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putBoolean("reply_feed", feed);
@@ -346,13 +346,13 @@ public class App extends Application {
 
 	public synchronized static boolean isFirstShouye() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("first_shouye", true);
 	}
 
 	public static void setFirstShouye(boolean feed) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putBoolean("first_shouye", feed);
@@ -361,13 +361,13 @@ public class App extends Application {
 
 	public synchronized static boolean isFirstThemeDetail() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("first_theme_detail", true);
 	}
 
 	public static void setFirstThemeDetail(boolean feed) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putBoolean("first_theme_detail", feed);
@@ -376,13 +376,13 @@ public class App extends Application {
 
 	public synchronized static boolean isFirstZhuanshu() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("first_zhuanshu", true);
 	}
 
 	public static void setFirstZhuanshu(boolean feed) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putBoolean("first_zhuanshu", feed);
@@ -391,13 +391,13 @@ public class App extends Application {
 
 	public synchronized static boolean isWxBound() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("is_wx_c", false);
 	}
 
 	public static void setWxBound(boolean feed) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putBoolean("is_wx_c", feed);
@@ -406,13 +406,13 @@ public class App extends Application {
 
 	public synchronized static boolean isBaiduBound() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("isbindbaidu", false);
 	}
 
 	public static void setBaiduBound(boolean feed) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putBoolean("isbindbaidu", feed);
@@ -421,14 +421,14 @@ public class App extends Application {
 
 	public synchronized static long getCallTime() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		long CallTime = pref.getLong("CallTime", 0);
 		return CallTime;
 	}
 
 	public synchronized static void setCallTime(long time) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putLong("CallTime", time);
 		e.commit();
@@ -436,14 +436,14 @@ public class App extends Application {
 
 	public synchronized static long getIncomeTime() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		long IncomeTime = pref.getLong("IncomeTime", 0);
 		return IncomeTime;
 	}
 
 	public synchronized static void setIncomeTime(long time) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putLong("IncomeTime", time);
 		e.commit();
@@ -451,7 +451,7 @@ public class App extends Application {
 
 	public synchronized static String getLocalPackageName() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		// default package name, assembled character by character
 		StringBuilder localPackageName = new StringBuilder();
 		localPackageName.append("c").append("o").append("m");
@@ -466,14 +466,14 @@ public class App extends Application {
 
 	public synchronized static boolean isUseMini() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		boolean UseMini = pref.getBoolean("isUseMini", false);
 		return UseMini;
 	}
 
 	public synchronized static void setUseMini(boolean time) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putBoolean("isUseMini", time);
 		e.commit();
@@ -482,7 +482,7 @@ public class App extends Application {
 	// 获取本机号码
 	public synchronized static String getPhoneNumber() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		String number = pref.getString("phonenumber", "");
 
 		try {
@@ -503,7 +503,7 @@ public class App extends Application {
 
 	public synchronized static void setPhoneNumber(String number) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putString("phonenumber", number);
 		e.commit();
@@ -511,14 +511,14 @@ public class App extends Application {
 
 	public synchronized static String getBaiduPushUserId() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		String baiduPushUserid = pref.getString("BaiduPushUserid", "");
 		return baiduPushUserid;
 	}
 
 	public synchronized static void setBaiduPushUserId(String userid) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putString("BaiduPushUserid", userid);
 		e.commit();
@@ -526,14 +526,14 @@ public class App extends Application {
 
 	public synchronized static String getBaiduPushChannelId() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		String channelid = pref.getString("BaiduPushchannelId", "");
 		return channelid;
 	}
 
 	public synchronized static void setBaiduPushChannelId(String channelId) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putString("BaiduPushchannelId", channelId);
 		e.commit();
@@ -541,7 +541,7 @@ public class App extends Application {
 
 	public synchronized static void setBaiduBindSuccess(boolean success) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putBoolean("BaiduBindSuccess", success);
 		e.commit();
@@ -549,14 +549,14 @@ public class App extends Application {
 
 	public synchronized static boolean isBaiduBindSuccess() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		boolean isBaiduBindSuccess = pref.getBoolean("BaiduBindSuccess", false);
 		return isBaiduBindSuccess;
 	}
 
 	public synchronized static void setGuideUsed(boolean success) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putBoolean("guideuse", success);
 		e.commit();
@@ -564,14 +564,14 @@ public class App extends Application {
 
 	public synchronized static boolean isGuideUsed() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		boolean isBaiduBindSuccess = pref.getBoolean("guideuse", false);
 		return isBaiduBindSuccess;
 	}
 
 	public synchronized static void setGuideUse3(boolean success) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
 		e.putBoolean("guideuse3", success);
 		e.commit();
@@ -579,7 +579,7 @@ public class App extends Application {
 
 	public synchronized static boolean isGuideUse3() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
-				"private_conf_file", Context.MODE_WORLD_READABLE);
+				"private_conf_file", Context.MODE_PRIVATE);
 		boolean isBaiduBindSuccess = pref.getBoolean("guideuse3", false);
 		return isBaiduBindSuccess;
 	}
@@ -601,13 +601,13 @@ public class App extends Application {
 
 	public synchronized static int getPinlv() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getInt("sg_pinlv", 300);
 	}
 
 	public synchronized static void setPinlv(int count) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putInt("sg_pinlv", count);
@@ -616,13 +616,13 @@ public class App extends Application {
 
 	public synchronized static int getNoLoginDownLoadTimes() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getInt("getNoLoginDownLoadTimes", 0);
 	}
 
 	public synchronized static void setNoLoginDownLoadTimes(int times) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putInt("getNoLoginDownLoadTimes", times);
@@ -631,13 +631,13 @@ public class App extends Application {
 
 	public synchronized static int getNoLoginDownLoadShandou() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getInt("getNoLoginDownLoadShandou", 0);
 	}
 
 	public synchronized static void setNoLoginFirstDownload(String sj) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putString("setNoLoginFirstDownload", sj);
@@ -646,19 +646,19 @@ public class App extends Application {
 
 	public synchronized static String getNoLoginFirstDownload() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getString("setNoLoginFirstDownload", "");
 	}
 
 	public synchronized static String getNoLoginSecondDownload() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getString("setNoLoginSecondDownload", "");
 	}
 
 	public synchronized static void setNoLoginDownLoadShandou(int count) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putInt("getNoLoginDownLoadShandou", count);
@@ -667,13 +667,13 @@ public class App extends Application {
 
 	public synchronized static int getNoLoginShareTimes() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getInt("getNoLoginShareTimes", 0);
 	}
 
 	public synchronized static void setNoLoginShareTimes(int times) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putInt("getNoLoginShareTimes", times);
@@ -682,13 +682,13 @@ public class App extends Application {
 
 	public synchronized static int getNoLoginShareShandou() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getInt("getNoLoginShareShandou", 0);
 	}
 
 	public synchronized static void setNoLoginShareShandou(int count) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putInt("getNoLoginShareShandou", count);
@@ -697,13 +697,13 @@ public class App extends Application {
 
 	public synchronized static int getSgCount() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getInt("sg_count", 99);
 	}
 
 	public synchronized static void setSgCount(int count) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putInt("sg_count", count);
@@ -713,7 +713,7 @@ public class App extends Application {
 	public synchronized static int getUserStatus() {
 		if (userStatus == -1) {
 			SharedPreferences prefs = App.getAppContext()
-					.getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+					.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			BaseData data =	BaseData.getBaseData( App.getAppContext());
 			
 			if(data != null){
@@ -725,7 +725,7 @@ public class App extends Application {
 
 	public static String getUid() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getString("uid", "");
 	}
 
@@ -783,19 +783,19 @@ public class App extends Application {
 
 	public static boolean isMonitorDialActivated() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("monitor_dial_be_activated", true);
 	}
 
 	public static boolean isUseSign() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("is_use_sign", true);
 	}
 
 	public static void setUseSign(boolean isuse) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putBoolean("is_use_sign", isuse);
@@ -804,13 +804,13 @@ public class App extends Application {
 
 	public static boolean isUseOutTelMonitor() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("is_use_out_tel_monitor", true);
 	}
 
 	public static void setUseOutTelMonitor(boolean isuse) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putBoolean("is_use_out_tel_monitor", isuse);
@@ -819,13 +819,13 @@ public class App extends Application {
 
 	public static boolean isUseComeTelMonitor() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("is_use_come_tel_monitor", true);
 	}
 
 	public static void setUseComeTelMonitor(boolean isuse) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
 		editor.putBoolean("is_use_come_tel_monitor", isuse);
@@ -834,7 +834,7 @@ public class App extends Application {
 
 	public static boolean isUseContactsMonitor() {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
-				"app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		return prefs.getBoolean("if_use_contacts_monitor", false);
 	}
 
@@ -965,20 +965,20 @@ public class App extends Application {
 
 	    	public static String getSmsRejectBody() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				return prefs.getString("sms_reject_body",
 						"我现在有事，不方便接听。");
 			}
 
 			public static String getOrigFileName() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				return prefs.getString("origFileName", "");
 			}
 
 			public synchronized static void setOrigFileName(String filePath) {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 				editor.putString("origFileName", filePath);
 
@@ -987,13 +987,13 @@ public class App extends Application {
 
 			public static String getCropFileName() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				return prefs.getString("cropFileName", "");
 			}
 
 			public synchronized static void setSignText(String text) {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 				editor.putString("sign", text);
 				editor.commit();
@@ -1001,19 +1001,19 @@ public class App extends Application {
 
 			public static String getSignText() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				return prefs.getString("sign", "点击输入个性签名！");
 			}
 
 			public static String getFileSavePath() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				return prefs.getString("file_savepath", "");
 			}
 
 			public synchronized static void setFileSavePath(String filePath) {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 				editor.putString("file_savepath", filePath);
 
@@ -1022,7 +1022,7 @@ public class App extends Application {
 
 			public synchronized static void setCropFileName(String filePath) {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 				editor.putString("cropFileName", filePath);
 
@@ -1032,7 +1032,7 @@ public class App extends Application {
 			public synchronized static void setFirstLoad(boolean first) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("private_conf_file",
-								Context.MODE_WORLD_WRITEABLE);
+								Context.MODE_PRIVATE);
 				Editor editor = prefs.edit();
 
 				editor.putBoolean("first_load", first);
@@ -1042,14 +1042,14 @@ public class App extends Application {
 			public synchronized static boolean isFirstLoad() {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("private_conf_file",
-								Context.MODE_WORLD_READABLE);
+								Context.MODE_PRIVATE);
 				return prefs.getBoolean("first_load", true);
 			}
 
 			public static void setSoftwareUpdate(boolean update) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("res_conf_file",
-								Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+								Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putBoolean("software_update", update);
@@ -1058,14 +1058,14 @@ public class App extends Application {
 
 			public static boolean isSoftwareUpdate() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("res_conf_file", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("res_conf_file", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				return prefs.getBoolean("software_update", false);
 			}
 
 			public static void setLatestSoftwareName(String sw_name) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("res_conf_file",
-								Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+								Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putString("latest_software_name", sw_name);
@@ -1074,14 +1074,14 @@ public class App extends Application {
 
 			public static String getLatestVersionName() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("res_conf_file", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("res_conf_file", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				return prefs.getString("latest_version_name", getVersionName());
 			}
 
 			public static void setLatestVersionName(String name) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("res_conf_file",
-								Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+								Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putString("latest_version_name", name);
@@ -1099,7 +1099,7 @@ public class App extends Application {
 			public static void setLatestSoftwareVersion(String version) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("res_conf_file",
-								Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+								Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putString("latest_software_version", version);
@@ -1109,7 +1109,7 @@ public class App extends Application {
 			public static void setLatestSoftwareUpgradeOptional(boolean optional) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("res_conf_file",
-								Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+								Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putBoolean("latest_software_upgrade_optional", optional);
@@ -1118,14 +1118,14 @@ public class App extends Application {
 
 			public static String getLatestSoftwareUrl() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("res_conf_file", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("res_conf_file", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				return prefs.getString("latest_software_url", null);
 			}
 
 			public static void setLatestSoftwareUrl(String url) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("res_conf_file",
-								Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+								Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putString("latest_software_url", url);
@@ -1135,7 +1135,7 @@ public class App extends Application {
 			public static void setLatestSoftwareDescription(String desc) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("res_conf_file",
-								Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+								Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putString("latest_software_description", desc);
@@ -1176,13 +1176,13 @@ public class App extends Application {
 
 			public static int getThemeType() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				return prefs.getInt("theme", 1);
 			}
 
 			public static void setRunningState(int type) {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putInt("is_running", type);
@@ -1191,13 +1191,13 @@ public class App extends Application {
 
 			public static boolean isJianrong() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_READABLE);
+						.getSharedPreferences("app", Context.MODE_PRIVATE);
 				return prefs.getBoolean("jianrong", false);
 			}
 
 			public static void setJianrong(boolean jianrong) {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putBoolean("jianrong", jianrong);
@@ -1206,13 +1206,13 @@ public class App extends Application {
 
 			public static boolean isChangeMini() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_READABLE);
+						.getSharedPreferences("app", Context.MODE_PRIVATE);
 				return prefs.getBoolean("changemini", false);
 			}
 
 			public static void setChangeMini(boolean changemini) {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putBoolean("changemini", changemini);
@@ -1221,13 +1221,13 @@ public class App extends Application {
 
 			public static int getJianrongHeight() {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_READABLE);
+						.getSharedPreferences("app", Context.MODE_PRIVATE);
 				return prefs.getInt("jianrong_height", getDefaultDisplay().getWidth());
 			}
 
 			public static void setJianrongHeight(int height) {
 				SharedPreferences prefs = App.getAppContext()
-						.getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
 				editor.putInt("jianrong_height", height);
@@ -1363,7 +1363,7 @@ public class App extends Application {
 		
 		// 获取最新预报时间
 	    public synchronized static String getYuBaoDate() {
-		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_WORLD_READABLE);
+		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
 		    String str = pref.getString("yu_bao_date", "");
 		    return str;
 	    }
@@ -1371,7 +1371,7 @@ public class App extends Application {
 	    //设置最新预报时间
 	    public synchronized static void setYuBaoDate(String date) {
 		    SharedPreferences pref = App.getAppContext()
-				    .getSharedPreferences("private_conf_file", Context.MODE_WORLD_READABLE);
+				    .getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
 		    Editor e = pref.edit();
 		    e.putString("yu_bao_date", date);
 		    e.commit();
@@ -1379,19 +1379,19 @@ public class App extends Application {
 
 	    //最实时间
 	    public synchronized static String getRealDate() {
-		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_WORLD_READABLE);
+		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
 		    String str = pref.getString("real_date", "");
 		    return str;
 	    }
 	    
 	    public synchronized static String getWeatherDate() {
-		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_WORLD_READABLE);
+		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
 		    String str = pref.getString("get_weather_date", "");
 		    return str;
 	    }
 	    
 	    public synchronized static void setWeatherDate(String time) {
-		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_WORLD_READABLE);
+		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
 		    Editor e = pref.edit();
 		    e.putString("get_weather_date", time);
 		    e.commit();
@@ -1430,14 +1430,14 @@ public class App extends Application {
 	    
 	    //最新已成功更新天气的时间
 	    public synchronized static String getUpdateWeatherDate() {
-		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_WORLD_READABLE);
+		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
 		    String str = pref.getString("UpdateWeatherDte", "");
 		    return str;
 	    }
 
 	    //最新已成功更新天气的时间
 	    public synchronized static void setUpdateWeatherDate(String date) {
-		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_WORLD_READABLE);
+		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
 		    Editor e = pref.edit();
 		    e.putString("UpdateWeatherDte", date);
 		    e.commit();
@@ -1445,7 +1445,7 @@ public class App extends Application {
 	    
 	    //最实时间
 	    public synchronized static void setRealDate(String time) {
-		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_WORLD_READABLE);
+		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
 		    Editor e = pref.edit();
 		    e.putString("real_date", time);
 		    e.commit();
@@ -1500,180 +1500,180 @@ public class App extends Application {
 
 
 		public synchronized static boolean is360Enabled() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("set360", false);
 		}
 
 		public static void set360Enabled(boolean is360) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("set360", is360);
 			e.commit();
 		}
 
 		public synchronized static boolean isTengxunEnabled() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("settengxun", false);
 		}
 
 		public static void setTengxunEnabled(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("settengxun", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isLbeEnabled() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("setlbe", false);
 		}
 
 		public static void setLbeEnabled(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("setlbe", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isBdwsEnabled() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("setbdws", false);
 		}
 
 		public static void setBdwsEnabled(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("setbdws", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isLiebaoEnabled() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("setliebao", false);
 		}
 
 		public static void setLiebaoEnabled(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("setliebao", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isMiuiEnabled() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("setmiui", false);
 		}
 
 		public static void setMiuiEnabled(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("setmiui", is);
 			e.commit();
 		}
 		
 		public synchronized static boolean isTishiGerenEnabled() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("isTishiGeren", false);
 		}
 
 		public static void setTishiGerenEnabled(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("isTishiGeren", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isTishiZhuanshuEnabled() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("setTishiZhuanshu", false);
 		}
 
 		public static void setTishiZhuanshuEnabled(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("setTishiZhuanshu", is);
 			e.commit();
 		}
 
 		public synchronized static String getFirstDatetime() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getString("first_datetime", "");
 		}
 
 		public static void setFirstDatetime(String datetime) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putString("first_datetime", datetime);
 			e.commit();
 		}
 
 		public synchronized static boolean isShown() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("is_show", false);
 		}
 
 		public static void setShown(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("is_show", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isTjShapeShown() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("is_show_tj_shape", false);
 		}
 
 		public static void setTjShapeShown(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("is_show_tj_shape", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isZtShapeShown() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("is_show_zt_shape", false);
 		}
 
 		public static void setZtShapeShown(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("is_show_zt_shape", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isNightShanguang() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("is_night_shanguang", false);
 		}
 
 		public static void setNightShanguang(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("is_night_shanguang", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isPointShape() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("is_point_shape", false);
 		}
 
 		public static void setPointShape(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("is_point_shape", is);
 			e.commit();
 		}
 
 		public synchronized static boolean isShowFirst() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getBoolean("is_show_first", true);
 		}
 
 		public static void setShowFirst(boolean is) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putBoolean("is_show_first", is);
 			e.commit();
@@ -1681,58 +1681,58 @@ public class App extends Application {
 		
 		
 		public static void setShareId(String str) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putString("share_id", str);
 			e.commit();
 		}
 
 		public synchronized static String getShareNumber() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			return pref.getString("share_number", "");
 		}
 
 		public static void setShareNumber(String str) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
 			e.putString("share_number", str);
 			e.commit();
 		}
 
 		public synchronized static String getQiandaoDate() {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("preference", Context.MODE_WORLD_READABLE);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("preference", Context.MODE_PRIVATE);
 			String str = pref.getString("qiandaodate", "1970-01-01");
 			return str;
 		}
 
 		public synchronized static void setQiandaoDate(String date) {
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("preference", Context.MODE_WORLD_READABLE);
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("preference", Context.MODE_PRIVATE);
 			Editor e = pref.edit();
 			e.putString("qiandaodate", date);
 			e.commit();
 		}
 		
 	    public static void setShapeShandou(boolean can){
-	    	SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);  
+	    	SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);  
 			Editor e = pref.edit();  
 			e.putBoolean("shape_shandou_boolean", can);
 			e.commit();
 	    }
 				
 		public synchronized static boolean isShapeShandou(){
-			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);  	 
+			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);  	 
 			return pref.getBoolean("shape_shandou_boolean", true);
 		}
 		
 		
 		   public static void setStateOn(boolean on){
-		    	SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_WRITEABLE | Context.MODE_MULTI_PROCESS);  
+		    	SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);  
 				Editor e = pref.edit();  
 				e.putBoolean("state_is_on", on);
 				e.commit();
 		    }
 		public synchronized static boolean isStateOn(){
-				SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_WORLD_READABLE | Context.MODE_MULTI_PROCESS);  	 
+				SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);  	 
 				return pref.getBoolean("state_is_on", false);
 			}
 		

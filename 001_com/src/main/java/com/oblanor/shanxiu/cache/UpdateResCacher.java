@@ -18,7 +18,7 @@ public class UpdateResCacher implements Serializable {
      * Static, so all instances share one cache, and each construction replaces it.
      */
     protected static BoundedCache<String, String> cache;
-    Object lock = new Object();
+    transient Object lock = new Object();
 
     public static UpdateResCacher getInstance() {
         return UpdateResCacherHolder.INSTANCE;

@@ -35,9 +35,9 @@ class UpgradeHandler extends Handler {
             localIntent2.setDataAndType(Uri.fromFile(localFile), "application/vnd.android.package-archive");
             service.startActivity(localIntent2);
             service.stopService(service.serviceIntent);
-            // falls through
+            break;
          case 1:
-            service.notification = Notification.Builder.recoverBuilder(service, service.notification).setContentTitle("闪秀来电助手").setContentText("下载完成,点击安装。").setContentIntent(service.pendingIntent).build();
+            service.notification = Notification.Builder.recoverBuilder(service, service.notification).setContentTitle("闪秀来电助手").setContentText("下载失败").setContentIntent(service.pendingIntent).build();
             service.notificationManager.notify(0, service.notification);
             break;
          default:

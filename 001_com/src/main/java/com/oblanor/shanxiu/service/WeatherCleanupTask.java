@@ -14,8 +14,9 @@ class WeatherCleanupTask implements Runnable {
 
    public void run() {
       service.handler.postDelayed(service.cleanupRunnable, 8640000L);
-      CityWeatherYuBao.deleteAll();
-      if ((App.getRealDate().equals("")) || (!App.getRealDate().equals(Statistics.getCurrentDay())))
+      if ((App.getYuBaoDate().equals("")) || (!App.getYuBaoDate().equals(Statistics.getCurrentDay()))) {
+         CityWeatherYuBao.deleteAll();
          ShanShowAPI.getWeather(new WeatherCleanupCallback(this));
+      }
    }
 }

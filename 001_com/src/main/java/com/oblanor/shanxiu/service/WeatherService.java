@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 /**
  * Keeps the cities' weather fresh while it runs: the current weather every 36 minutes, and the
- * forecasts cleared and fetched anew every 2.4 hours (fetched once a day).
+ * forecasts cleared and fetched anew once a day (checked every 2.4 hours).
  */
 public class WeatherService extends Service {
 

@@ -7,11 +7,22 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Parcel;
 
 import com.oblanor.shanxiu.database.oodb.OODatabase;
 import com.oblanor.shanxiu.database.oodb.annotation.Id;
 import com.oblanor.shanxiu.database.orm.BaseData;
+import com.oblanor.shanxiu.database.orm.ContactInfo;
+import com.oblanor.shanxiu.database.orm.ExistRelevance;
+import com.oblanor.shanxiu.database.orm.InstallPackageName;
 import com.oblanor.shanxiu.database.orm.MarkGroup;
+import com.oblanor.shanxiu.database.orm.MyShowSettingsBuddies;
+import com.oblanor.shanxiu.database.orm.PersonalInfo;
+import com.oblanor.shanxiu.database.orm.PersonalInfoNew;
+import com.oblanor.shanxiu.database.orm.PhoneListInfo;
+import com.oblanor.shanxiu.database.orm.RingsCache;
+import com.oblanor.shanxiu.database.orm.RingsContacts;
+import com.oblanor.shanxiu.database.orm.TempRingsContacts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,6 +164,12 @@ public class OODatabaseTest {
 		assertEquals("replaced", CRUD.get(Person.class, "1").name);
 		CRUD.delete(Person.class, "1");
 		assertTrue(CRUD.getAll(Person.class).isEmpty());
+		MyShowSettingsBuddies buddy = new MyShowSettingsBuddies();
+		buddy.setBuddyMsisdn("13900000000");
+		OODatabase.getDatabaseByPhone().insert(buddy);
+		assertEquals(1, MyShowSettingsBuddies.getByMsisdn("13900000000").size());
+		MyShowSettingsBuddies.deleteByMsisdn("13900000000");
+		assertTrue(MyShowSettingsBuddies.getByMsisdn("13900000000").isEmpty());
 
 		BaseData.setUserPassword(context(), "");
 		assertNull(OODatabase.getDatabaseByPhone());
@@ -176,5 +193,67 @@ public class OODatabaseTest {
 		MarkGroup.deleteMarkGroup("3");
 		assertNull(MarkGroup.getMarkGroup(3));
 		assertEquals(2, MarkGroup.getAll().size());
+	}
+
+	@Test
+	public void typeAndNumberHelpersOfEachRowClassQueryColumnsItHas() {
+		String number = "13800000001";
+		ContactInfo contact = new ContactInfo();
+		contact.setMsisdn(number);
+		ContactInfo.setMarkGroup(contact);
+		assertEquals(1, ContactInfo.getAllByType(3).size());
+		PersonalInfo figure = new PersonalInfo();
+		figure.setNumber(number);
+		PersonalInfo.setMarkGroup(figure);
+		assertEquals(1, PersonalInfo.getAllByType(3).size());
+		PersonalInfoNew privateFigure = new PersonalInfoNew();
+		privateFigure.setNumber(number);
+		privateFigure.setFigureType("private_figure");
+		PersonalInfoNew.setMarkGroup(privateFigure);
+		assertEquals(1, PersonalInfoNew.getAllByType(3).size());
+		PhoneListInfo call = new PhoneListInfo();
+		call.setNumber(number);
+		PhoneListInfo.setMarkGroup(call);
+		assertEquals(1, PhoneListInfo.getAllByType(3).size());
+
+		RingsCache cache = new RingsCache();
+		cache.setId(number);
+		RingsCache.setRingsCache(cache);
+		assertEquals(1, RingsCache.getAllByType(0).size());
+		assertTrue(RingsCache.getAllByTypeTemp(100).isEmpty());
+		assertTrue(RingsCache.getAllHmd().isEmpty());
+		assertTrue(RingsCache.getPhoneMarkHmd(number).isEmpty());
+		RingsContacts ring = new RingsContacts();
+		ring.setPhoneNumber(number);
+		RingsContacts.setRingsContacts(ring);
+		assertEquals(1, RingsContacts.getAllByType(0).size());
+		assertTrue(RingsContacts.getAllByTypeTemp(100).isEmpty());
+		assertTrue(RingsContacts.getAllHmd().isEmpty());
+		assertTrue(RingsContacts.getPhoneMarkHmd(number).isEmpty());
+		TempRingsContacts tempRing = new TempRingsContacts();
+		tempRing.setPhoneNumber(number);
+		TempRingsContacts.setRingsContacts(tempRing);
+		assertEquals(1, TempRingsContacts.getAllByType(0).size());
+		assertTrue(TempRingsContacts.getAllByTypeTemp(100).isEmpty());
+		assertTrue(TempRingsContacts.getAllHmd().isEmpty());
+		assertTrue(TempRingsContacts.getPhoneMarkHmd(number).isEmpty());
+		InstallPackageName app = new InstallPackageName();
+		app.setId(number);
+		InstallPackageName.setInstallPackageName(app);
+		assertEquals(1, InstallPackageName.getAllByType(0).size());
+		assertTrue(InstallPackageName.getAllByTypeTemp(100).isEmpty());
+		assertTrue(InstallPackageName.getAllHmd().isEmpty());
+		assertTrue(InstallPackageName.getPhoneMarkHmd(number).isEmpty());
+	}
+
+	@Test
+	public void aContactPassedAsAParcelKeepsItsSettingUrl() {
+		ExistRelevance contact = new ExistRelevance();
+		contact.setPhone("13800000001");
+		contact.setSetting4meUrl("http://example/setting.jpg");
+		Parcel parcel = Parcel.obtain();
+		contact.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		assertEquals("http://example/setting.jpg", ExistRelevance.CREATOR.createFromParcel(parcel).getSetting4meUrl());
 	}
 }

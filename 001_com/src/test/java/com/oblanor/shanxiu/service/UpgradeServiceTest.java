@@ -3,9 +3,11 @@ package com.oblanor.shanxiu.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.oblanor.shanxiu.App;
@@ -59,5 +61,14 @@ public class UpgradeServiceTest {
 		String latest = TestDevice.get("/v1/software/latest").getJSONObject("data").getString("version");
 		assertFalse(App.isVersionNewer(latest, latest));
 		assertFalse(App.isVersionNewer(latest, App.getVersionName()));
+	}
+
+	@Test
+	public void aFailedDownloadIsNotifiedAsFailed() throws Exception {
+		App.setLatestSoftwareUrl(StandInServer.BASE + "/files/apps/missing.apk");
+		Robolectric.buildService(UpgradeService.class).create().startCommand(0, 1);
+		NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+		TestDevice.await(() -> "下载失败".equals(shadowOf(shadowOf(manager).getNotification(0)).getContentText()));
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 	}
 }

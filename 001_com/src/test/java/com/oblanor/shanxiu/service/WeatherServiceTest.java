@@ -1,6 +1,7 @@
 package com.oblanor.shanxiu.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.TestDevice;
 import com.oblanor.shanxiu.database.orm.CityWeather;
+import com.oblanor.shanxiu.database.orm.CityWeatherYuBao;
 import com.oblanor.shanxiu.database.orm.Statistics;
 import com.oblanor.shanxiu.database.orm.TujiInfo;
 
@@ -67,5 +69,15 @@ public class WeatherServiceTest {
 			TestDevice.ring("13800138000");
 			assertEquals(start.getComponent().getClassName(), "晴  21\u2103", TestDevice.bottomText());
 		}
+	}
+
+	@Test
+	public void theForecastsAreFetchedOnTheDayOfACurrentWeatherUpdateAndKeptThatDay() throws Exception {
+		CityWeatherYuBao.clean();
+		App.setRealDate(Statistics.getCurrentDay());
+		WeatherService service = Robolectric.buildService(WeatherService.class).create().get();
+		TestDevice.await(() -> Statistics.getCurrentDay().equals(App.getYuBaoDate()));
+		service.cleanupRunnable.run();
+		assertFalse(CityWeatherYuBao.getAll().isEmpty());
 	}
 }

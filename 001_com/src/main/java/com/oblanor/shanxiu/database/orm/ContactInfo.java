@@ -17,6 +17,8 @@ public class ContactInfo {
 
 	private int status;
 
+	private int type;
+
 	
 	public String getName() {
 		return name;

@@ -172,6 +172,7 @@ public class ExistRelevance implements Parcelable {
 		this.key = source.readString();
 		this.setting4meCid = source.readString();
 		this.setting4itCid = source.readString();
+		this.setting4meUrl = source.readString();
 	}
 	@Override
 	public int describeContents() {
@@ -197,6 +198,7 @@ public class ExistRelevance implements Parcelable {
 		dest.writeString(this.key);
 		dest.writeString(this.setting4meCid);
 		dest.writeString(this.setting4itCid);
+		dest.writeString(this.setting4meUrl);
 	}
 
 	/**

@@ -15,6 +15,7 @@ public class InstallPackageName {
 
 	private String packagename;
 	private String beizhu;
+	private int type;
 
 	public String getId() {
 		return id;
@@ -124,7 +125,7 @@ public class InstallPackageName {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
 			// escape single quotes so the number cannot break out of the literal
-			return db.findListByWhere(InstallPackageName.class, "phoneNumber = '" + String.valueOf(phoneNumber).replace("'", "''") + "' and type = 99 ");		
+			return db.findListByWhere(InstallPackageName.class, "id = '" + String.valueOf(phoneNumber).replace("'", "''") + "' and type = 99 ");		
 		}
 		return null;
 	}

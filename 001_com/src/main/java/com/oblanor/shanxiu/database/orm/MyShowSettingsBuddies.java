@@ -61,7 +61,7 @@ public class MyShowSettingsBuddies {
 		OODatabase db = OODatabase.getDatabaseByPhone();
 		List<MyShowSettingsBuddies> list = null;
 		if (null != db) {
-			list = db.findListByWhere(MyShowSettingsBuddies.class,"msisdn = "	+ DatabaseUtils.sqlEscapeString(String.valueOf(msisdn)));
+			list = db.findListByWhere(MyShowSettingsBuddies.class,"buddyMsisdn = "	+ DatabaseUtils.sqlEscapeString(String.valueOf(msisdn)));
 		}
 		return list;
 	}
@@ -81,7 +81,7 @@ public class MyShowSettingsBuddies {
 		OODatabase db = OODatabase.getDatabaseByPhone();
 		if (null != db) {
 			try {
-				db.deleteByWhere(MyShowSettingsBuddies.class, "msisdn = "	+ DatabaseUtils.sqlEscapeString(String.valueOf(msisdn)));
+				db.deleteByWhere(MyShowSettingsBuddies.class, "buddyMsisdn = "	+ DatabaseUtils.sqlEscapeString(String.valueOf(msisdn)));
 			} catch (Exception e) {
 			}
 		}

@@ -15,6 +15,7 @@ public class PersonalInfo {
 	private String imageName;
 	private String greeting;
 	private String url;
+	private int type;
 	
 	
 	

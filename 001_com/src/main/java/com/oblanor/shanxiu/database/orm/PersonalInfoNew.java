@@ -110,9 +110,9 @@ public class PersonalInfoNew {
 	public static List<PersonalInfoNew> getAllByType(int type) {
 		final OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
-			// Selects rows whose type differs from the argument, not rows equal to it. The int is
+			// Selects rows whose figure type differs from the argument, not rows equal to it. The int is
 			// compared as quoted text.
-			return db.findListByWhere(PersonalInfoNew.class, "type <> '" + type
+			return db.findListByWhere(PersonalInfoNew.class, "figureType <> '" + type
 					+ "'");
 		}
 		return null;

@@ -21,6 +21,7 @@ public class PhoneListInfo {
     private int isDelete;      //通话记录 删除
     private String deleteDate;
     private boolean isExpand;
+    private int type;
     
 	public boolean isExpand() {
         return isExpand;

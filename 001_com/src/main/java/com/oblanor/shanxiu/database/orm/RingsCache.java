@@ -13,6 +13,7 @@ public class RingsCache {
     @Id(column = "id")
 	private String id;
 	private String cachePath;
+	private int type;
 
 	
 	public String getId() {
@@ -114,7 +115,7 @@ public class RingsCache {
             // 转义单引号
             String escaped = phoneNumber == null ? null : phoneNumber.replace("'", "''");
             // Quoting example: 13'5 becomes 13''5 inside the literal.
-            return db.findListByWhere(RingsCache.class, "phoneNumber = "+"'"+escaped+"'"+" and type = 99 ");
+            return db.findListByWhere(RingsCache.class, "id = "+"'"+escaped+"'"+" and type = 99 ");
         }
         
         return null;

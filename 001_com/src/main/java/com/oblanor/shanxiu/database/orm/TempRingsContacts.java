@@ -14,6 +14,7 @@ public class TempRingsContacts {
     private String phoneNumber;
     private String name;
     private String songName;
+    private int type;
 
     public String getPhoneNumber() {
         return phoneNumber;

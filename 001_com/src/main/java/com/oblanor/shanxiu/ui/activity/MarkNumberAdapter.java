@@ -199,9 +199,7 @@ class MarkNumberAdapter extends BaseAdapter {
 			holder.typeText.setTextColor(0xff6d6d6d);
 			// 其他标记类型：不可删除或无标记组
 			holder.typeText.setText("标记");
-			if (markGroup != null) {
-				holder.numberText.setText(markGroup.getName());
-			}
+			holder.numberText.setText(markGroup != null ? markGroup.getName() : "");
 			// This is the only branch that shows phoneText. The other branches hide it again when
 			// a recycled row is rebound with a group.
 			holder.phoneText.setVisibility(View.VISIBLE);holder.phoneText.setText(markNumber.getPhoneNumber());

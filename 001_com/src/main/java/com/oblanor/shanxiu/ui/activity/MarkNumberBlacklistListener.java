@@ -36,8 +36,8 @@ class MarkNumberBlacklistListener implements View.OnClickListener {
         UserAction useraction = new UserAction();
         useraction.setSignphonenumber(signphonenumber);
         ShanShowAPI.reportUserAction(useraction,adapter.owner.getActivity());
-        // group.getName() is called unguarded, so a row whose group was null throws here.
-        ShanShowAPI.deleteMarks(number.getPhoneNumber(), App.getPhoneNumber(), new String[]{group.getName()}, new MarkNumberBlacklistCallback(this), adapter.owner.getActivity());
+        // A row whose type has no mark group has no label to send.
+        ShanShowAPI.deleteMarks(number.getPhoneNumber(), App.getPhoneNumber(), group == null ? new String[0] : new String[]{group.getName()}, new MarkNumberBlacklistCallback(this), adapter.owner.getActivity());
         // The list reloads and the toast shows straight after the requests are sent. Neither waits
         // for the server's answer.
         adapter.owner.loadMarkNumbers();

@@ -26,8 +26,8 @@ class MarkNumberDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // The local record is removed by phone number before the server request is made.
         MarkNumberNew.deletePhoneExchange(number.getPhoneNumber());
-        // group.getName() is called unguarded, so a row whose group was null throws here.
-        ShanShowAPI.deleteMarks(number.getPhoneNumber(), App.getPhoneNumber(), new String[]{group.getName()}, new MarkNumberDeleteCallback(this), adapter.owner.getActivity());
+        // A row whose type has no mark group has no label to send.
+        ShanShowAPI.deleteMarks(number.getPhoneNumber(), App.getPhoneNumber(), group == null ? new String[0] : new String[]{group.getName()}, new MarkNumberDeleteCallback(this), adapter.owner.getActivity());
         // The reload and the success toast do not wait for the server's answer.
         adapter.owner.loadMarkNumbers();
         Toast.makeText(adapter.owner.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();

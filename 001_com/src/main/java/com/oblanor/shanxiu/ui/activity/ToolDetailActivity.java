@@ -570,7 +570,7 @@ public class ToolDetailActivity extends FragmentActivity {
 					info.setWeatherState("");
 					if (split.length > 1) {
 						File dir = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append(split[0]).append("/").append(split[1]).append("/").toString());
-						if (dir != null && dir.list() != null) {
+						if (dir != null && dir.list() != null && dir.list().length > 0) {
 							int length2 = dir.list().length;
 							// (int)(length * Math.random()) gives an index from 0 to length - 1,
 							// e.g. 4 entries give 0, 1, 2 or 3.
@@ -579,7 +579,7 @@ public class ToolDetailActivity extends FragmentActivity {
 					} else {
 						File dir = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append(split[0]).append("/").toString());
 						if (dir != null && dir.list() != null) {
-							if (!dir.exists()) {
+							if (!dir.exists() || dir.list().length == 0) {
 								File dir2 = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append("/shibai").toString());
 								if (dir2.exists()) {
 									info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append("/shibai").toString());
@@ -668,7 +668,7 @@ public class ToolDetailActivity extends FragmentActivity {
 			} else {
 				info.setWeatherState("");
 				File dir = new File(mCurrent.getName());
-				if (dir != null && dir.list() != null) {
+				if (dir != null && dir.list() != null && dir.list().length > 0) {
 					int length2 = dir.list().length;
 					info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append(dir.list()[(int) (length2 * Math.random())]).toString());
 				}

@@ -116,6 +116,8 @@ public class CallDisplayWindow {
     @SuppressLint("NewApi")
     public void closeWindow(boolean callEnded) {
         answered = true;
+        if (sensorManager != null)
+            sensorManager.unregisterListener(proximityListener);
         try {
             if (displayView != null && displayView.getParent() != null) {
                 if (windowManager != null) {
@@ -242,6 +244,7 @@ public class CallDisplayWindow {
         signEnabled = false;
         silent = false;
         autoAnswer = false;
+        answered = false;
         layoutParams.format = PixelFormat.RGBA_8888;
         layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         layoutParams.flags = 0;

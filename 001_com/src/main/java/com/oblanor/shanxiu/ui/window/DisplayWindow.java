@@ -842,7 +842,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 							// Playback starts only once the surface is available, through
 							// onSurfaceTextureAvailable.
 							videoView.setSurfaceTextureListener(this);
-							scaleVideo(screenWidth, App.getJianrongHeight());
+							scaleVideo(Math.min(App.getDefaultDisplay().getWidth(), App.getDefaultDisplay().getHeight()), App.getJianrongHeight());
 						} else {
 							backgroundImage.setImageBitmap(loadAssetBitmap("default_image.jpg"));
 						}

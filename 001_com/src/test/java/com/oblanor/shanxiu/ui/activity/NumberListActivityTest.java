@@ -156,4 +156,20 @@ public class NumberListActivityTest {
 		assertEquals(1, PhoneListInfo.getMarkGroup("13800138000").getIsDelete());
 		assertEquals(0, list().getCount());
 	}
+
+	@Test
+	public void aRowWhoseMarkHasNoGroupShowsNoOtherRowsNumberAndIsBlacklisted() throws Exception {
+		mark("13900000001", "3", "快递");
+		mark("13900000004", "7", "其他");
+		openFromMenu();
+		activity.findViewById(R.id.tab_marks).performClick();
+		// The list recycles the first row's view for the second row.
+		ListView list = list();
+		View recycled = list.getAdapter().getView(1, list.getChildAt(0), list);
+		assertEquals("", ((TextView) recycled.findViewById(R.id.number_text)).getText().toString());
+		assertEquals("13900000004", ((TextView) recycled.findViewById(R.id.phone_text)).getText().toString());
+		act(1, R.id.blacklist_text);
+		assertEquals("99", MarkNumberNew.getPhoneExchange("13900000004").getType());
+		assertEquals(1, list().getCount());
+	}
 }

@@ -25,9 +25,11 @@ import com.oblanor.shandou.ThemeLoader;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.database.orm.JianruoSet;
+import com.oblanor.shanxiu.database.orm.TujiInfo;
 import com.oblanor.shanxiu.service.FlashTorchService;
 import com.nineoldandroids.animation.ValueAnimator;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -279,5 +281,21 @@ public class ToolDetailActivityTest {
 		assertEquals(FlashTorchService.class.getName(), service(true));
 		phoneState(TelephonyManager.EXTRA_STATE_IDLE);
 		assertEquals(FlashTorchService.class.getName(), service(false));
+	}
+
+	@Test
+	public void tryItRingsWithAnAlbumOfEmptyFolders() {
+		File area = new File(context.getFilesDir(), "area/");
+		new File(area, "北京").mkdirs();
+		File empty = new File(context.getFilesDir(), "empty/");
+		empty.mkdirs();
+		for (File folder : new File[] { area, empty }) {
+			TujiInfo album = new TujiInfo();
+			album.setId("1");
+			album.setName(folder.getPath() + "/");
+			album.setRule(folder == area ? "area" : "");
+			TujiInfo.setMarkGroup(album);
+			assertEquals(album.getRule(), View.VISIBLE, tryIt(switchedOn("mianti")).getVisibility());
+		}
 	}
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -46,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTelecomManager;
 
 import stubserver.StandInServer;
@@ -191,6 +195,9 @@ public class CallDisplayWindowTest {
 				Thread.sleep(20);
 				idle();
 			}
+			// After an earlier call's window has closed.
+			phoneState(TelephonyManager.EXTRA_STATE_RINGING, DisplayWindowTest.STRANGER);
+			phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
 			window = ring();
 			// The picture is saved in the folder of personal figures, then shown.
 			for (int i = 0; i < 750 && !(window.displayInfo.getFilePath() + "").contains("/personal/"); i++) {
@@ -199,6 +206,7 @@ public class CallDisplayWindowTest {
 			}
 			assertEquals("你好", window.displayInfo.getWeatherState());
 			assertTrue(new File(window.displayInfo.getFilePath()).exists());
+			assertEquals("你好", ((TextView) view(80992204)).getText().toString());
 		} finally {
 			StandInServer.stop();
 		}
@@ -267,6 +275,8 @@ public class CallDisplayWindowTest {
 
 	@Test
 	public void hangingUpEndsTheCallAndClosesTheWindow() {
+		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
 		window = ring();
 		drag(0);
 		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, DisplayWindowTest.FRIEND);
@@ -277,5 +287,9 @@ public class CallDisplayWindowTest {
 		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
 		assertNull(window.displayView.getParent());
 		assertFalse(window.isDisplayed());
+		// The phone taken from the ear after the call does not bring the window back.
+		Sensor ear = sensors.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(ear).setValues(new float[] { 5f }).build(), ear);
+		assertNull(window.displayView.getParent());
 	}
 }

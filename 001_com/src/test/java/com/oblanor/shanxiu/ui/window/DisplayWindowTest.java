@@ -22,10 +22,14 @@ import android.widget.TextView;
 
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.database.orm.CityWeather;
 import com.oblanor.shanxiu.database.orm.MarkGroupNew;
 import com.oblanor.shanxiu.database.orm.MarkNumberNew;
 import com.oblanor.shanxiu.database.orm.PhoneListInfo;
+import com.oblanor.shanxiu.database.orm.Statistics;
+import com.oblanor.shanxiu.database.orm.TujiInfo;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -211,5 +215,28 @@ public class DisplayWindowTest {
 		mark.setType("2");
 		MarkNumberNew.setMarkNumber(mark);
 		assertFalse(promptAfterAnsweredCall(STRANGER));
+	}
+
+	@Test
+	public void theFirstCallsWeatherVideoIsAsWideAsTheScreen() throws Exception {
+		File album = new File(context.getFilesDir(), "weather/");
+		new File(album, "qing").mkdirs();
+		new File(album, "qing/0.mp4").createNewFile();
+		TujiInfo rule = new TujiInfo();
+		rule.setId("1");
+		rule.setName(album.getPath() + "/");
+		rule.setRule("weather");
+		TujiInfo.setMarkGroup(rule);
+		CityWeather weather = new CityWeather();
+		weather.setCityId("1");
+		weather.setCityName("北京");
+		weather.setWeather("晴");
+		CityWeather.setMarkGroup(weather);
+		App.setRealDate(Statistics.getCurrentDay());
+
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, FRIEND);
+		View video = DisplayWindow.getInstance(context).videoView;
+		assertEquals(View.VISIBLE, video.getVisibility());
+		assertEquals(Math.min(App.getDefaultDisplay().getWidth(), App.getDefaultDisplay().getHeight()), video.getLayoutParams().width);
 	}
 }
