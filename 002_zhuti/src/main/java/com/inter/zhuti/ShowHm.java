@@ -44,6 +44,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
@@ -170,8 +171,8 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
      * 播放来电信息中的视频，播放结束后循环播放
      * */
     private void playVideo(String fileName) {
-        // The video source is info.getFilePath(). If preparing fails, the exception is only
-        // printed and execution continues.
+        // The video source is info.getFilePath(). If preparing fails, the exception is printed
+        // and doPre adds the controls, since onPrepared will not come.
         mMediaPlayer = new MediaPlayer();
         String uriPath=info.getFilePath();
         Uri uri = Uri.parse(uriPath);
@@ -185,12 +186,16 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             mMediaPlayer.prepare();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            doPre();
         } catch (SecurityException e) {
             e.printStackTrace();
+            doPre();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            doPre();
         } catch (IOException e) {
             e.printStackTrace();
+            doPre();
         }
         mMediaPlayer.setOnPreparedListener(this);
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -468,7 +473,8 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         // call.
         bottomll.addView(buttonRl);
         // With an image background the controls are added at once. With a video background they
-        // are added in onPrepared, so they appear only once the video is ready.
+        // are added in onPrepared, so they appear once the video is ready, or at once when it
+        // cannot be played.
         if (info.isImage()) {
             doPre();
             fullRl.addView(imageView);
@@ -1007,8 +1013,8 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
 
     /**
      * For a video background this does the work that doPre does for an image: start playback,
-     * start the ripple timer while ringing, then add the controls. The add order puts the SMS list
-     * on top.
+     * start the ripple timer while ringing, then add the controls, unless an earlier surface's
+     * player added them. The add order puts the SMS list on top.
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
@@ -1028,6 +1034,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             timer.schedule(waveTask, 0, 1000);
         }
 
+        if (topRl.getParent() != null) return;
         tranRl.addView(topRl);
         tranRl.addView(bottomll);
         tranRl.addView(hv);
@@ -1036,7 +1043,8 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
     
     /**
      * Adds topRl, bottomll, hv and smsRl to the transparent layer in that order, so later views
-     * draw above earlier ones.
+     * draw above earlier ones. A video that cannot be played runs it on each new surface; the
+     * views are added once.
      */
     private void doPre(){
         if (mode == 1) {
@@ -1054,6 +1062,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             timer.schedule(waveTask, 0, 1000);
         }
 
+        if (topRl.getParent() != null) return;
         tranRl.addView(topRl);
         tranRl.addView(bottomll);
         tranRl.addView(hv);
@@ -1076,7 +1085,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
      */
     int sampleSize = 1; // default Bitmap Decoder sample size
 
-    // 解码失败或尺寸过大时加倍采样率重新解码
+    // 尺寸过大时加倍采样率重新解码；文件缺失或无法解码时返回 null
     private Bitmap loadInSampleSize(String path) throws IOException {
         InputStream is = null;
         try {
@@ -1093,22 +1102,22 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             // every later load made by this instance.
             o.inSampleSize = sampleSize;
             Bitmap bitmap = BitmapFactory.decodeStream(is, null, o);
-            // A null result or a side over 2000 px counts as a failed decode. The bitmap is
-            // recycled and the catch below retries at a coarser sampling. For example, a 4000x3000
-            // image fails at sample size 1, then decodes at 2 as 2000x1500, which passes because
-            // the limit is strictly greater than 2000.
-            if (bitmap == null
-                    || bitmap.getWidth() > MAX_TEXTURE_SIZE
-                    || bitmap.getHeight() > MAX_TEXTURE_SIZE)
+            // A side over 2000 px counts as a failed decode. The bitmap is recycled and the catch
+            // below retries at a coarser sampling. For example, a 4000x3000 image fails at sample
+            // size 1, then decodes at 2 as 2000x1500, which passes because the limit is strictly
+            // greater than 2000. A file that is no image decodes to null, which is returned.
+            if (bitmap != null && (bitmap.getWidth() > MAX_TEXTURE_SIZE
+                    || bitmap.getHeight() > MAX_TEXTURE_SIZE))
             {
-                if (bitmap != null) {
-                    bitmap.recycle();
-                }
+                bitmap.recycle();
                 throw new OutOfMemoryError();
             }
             return bitmap;
+        } catch (FileNotFoundException e) {
+            // A theme image missing from the theme directory leaves its view without a picture.
+            return null;
         } catch (OutOfMemoryError oom) {
-            if (sampleSize == 5) {
+            if (sampleSize >= 5) {
                 throw oom;
             }
             // Each retry doubles the sample size (1, 2, 4, 8) and reopens the file. Every

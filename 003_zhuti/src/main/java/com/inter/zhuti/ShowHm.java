@@ -123,17 +123,21 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
              * 完毕可以播放
              */
             Log.d("zou", "prepareprepareprepare");
-            // Synchronous prepare. Any failure above is only logged, and the player is then left
-            // unprepared.
+            // Synchronous prepare. Any failure above is logged and leaves the player unprepared,
+            // so onPrepared will not come and doPre attaches the controls instead.
             mMediaPlayer.prepare();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            doPre();
         } catch (SecurityException e) {
             e.printStackTrace();
+            doPre();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            doPre();
         } catch (IOException e) {
             e.printStackTrace();
+            doPre();
         }
         mMediaPlayer.setOnPreparedListener(this);
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -415,8 +419,8 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         iniSms();
         bottomll.addView(buttonRl);
         // For an image the controls are attached at once through doPre. For video they are
-        // attached only in onPrepared, so they stay hidden until the player is ready. In video
-        // mode imageView is still added, but hidden.
+        // attached in onPrepared, so they stay hidden until the player is ready, or through doPre
+        // when the video cannot be played. In video mode imageView is still added, but hidden.
         if (info.isImage()) {
             doPre();
             fullRl.addView(imageView);
@@ -919,7 +923,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
 
     /**
      * Starts playback, restarts the ping timer in mode 1, and only then attaches the controls over
-     * the video.
+     * the video, unless the player of an earlier surface attached them.
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
@@ -940,6 +944,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             timer = new Timer(true);
             timer.schedule(waveTask, 0, 1000);
         }
+        if (topRl.getParent() != null) return;
         tranRl.addView(topRl);
         tranRl.addView(bottomll);
         tranRl.addView(hv);
@@ -947,9 +952,8 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
     }
 
     /**
-     * Image-mode counterpart of onPrepared, without playback: same timer start, same children. It
-     * may run only once per show(), because adding a view that already has a parent throws
-     * IllegalStateException.
+     * Image-mode counterpart of onPrepared, without playback: same timer start, same children. A
+     * video that cannot be played runs it on each new surface; the children are attached once.
      */
     private void doPre() {
         if (mode == 1) {
@@ -968,6 +972,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             timer = new Timer(true);
             timer.schedule(waveTask, 0, 1000);
         }
+        if (topRl.getParent() != null) return;
         // Add order is draw order, so smsRl, added last, draws above hv.
         tranRl.addView(topRl);
         tranRl.addView(bottomll);
@@ -1046,10 +1051,10 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
     };
 
     /**
-     * Decodes the image at sampleSize, doubling it on failure. A null or empty path loads the
-     * bundled default image. Example: a 4000 x 3000 image is 4000 wide at sample 1 and is
-     * rejected; at 2 it decodes to 2000 x 1500 and is kept. Attempts run 1, 2, 4, 8, and then the
-     * error propagates.
+     * Decodes the image at sampleSize, doubling it while the image is too large. A null or empty
+     * path loads the bundled default image, and a file that is no image gives null. Example: a
+     * 4000 x 3000 image is 4000 wide at sample 1 and is rejected; at 2 it decodes to 2000 x 1500
+     * and is kept. Attempts run 1, 2, 4, 8, and then the error propagates.
      */
     private Bitmap loadInSampleSize(String filePath) throws IOException {
         InputStream is = null;
@@ -1065,15 +1070,13 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = sampleSize;
             Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-            // A null decode result is handled like an oversized one, so an undecodable file uses
-            // up all the retries and ends in OutOfMemoryError.
-            if (bitmap == null || bitmap.getWidth() > MAX_TEXTURE_SIZE
-                    || bitmap.getHeight() > MAX_TEXTURE_SIZE) {
-                if (bitmap != null) {
-                    // Recycling the rejected bitmap frees its pixels before the next, smaller
-                    // attempt.
-                    bitmap.recycle();
-                }
+            // A null decode result (a file that is no image) is returned as it is; retrying
+            // would not decode it.
+            if (bitmap != null && (bitmap.getWidth() > MAX_TEXTURE_SIZE
+                    || bitmap.getHeight() > MAX_TEXTURE_SIZE)) {
+                // Recycling the rejected bitmap frees its pixels before the next, smaller
+                // attempt.
+                bitmap.recycle();
                 throw new OutOfMemoryError();
             }
             return bitmap;

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -20,6 +21,8 @@ import android.telecom.TelecomManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -49,8 +53,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StandInServer;
 
@@ -291,5 +298,44 @@ public class CallDisplayWindowTest {
 		Sensor ear = sensors.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(ear).setValues(new float[] { 5f }).build(), ear);
 		assertNull(window.displayView.getParent());
+	}
+
+	@Test
+	public void aPictureThatIsNoImageOrAMissingThemeImageLeavesTheCallControls() throws Exception {
+		// As on a device, bytes that are no image decode to no bitmap.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		File picture = new File(context.getCacheDir(), "broken.jpg");
+		Files.write(picture.toPath(), new byte[] { 1, 2, 3 });
+		// 002 reads its logo from the theme folder.
+		new File(Environment.getExternalStorageDirectory(), "Shiningshow/theme/android/android_res/long_logo").delete();
+		window = ring();
+		window.displayInfo.setFilePath(picture.getPath());
+		window.refreshDisplay();
+		assertEquals(View.VISIBLE, view(209).getVisibility());
+		assertNotNull(button(2));
+	}
+
+	@Test
+	public void aVideoPageShowsItsControlsOnceWhetherItsVideoPlaysOrNot() {
+		window = ring();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/call.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.addException(DataSource.toDataSource("/broken.mp4"), new IOException("Prepare failed."));
+		for (String video : new String[] { "/call.mp4", "/broken.mp4" }) {
+			window.displayInfo.setImage(false);
+			window.displayInfo.setFilePath(video);
+			window.refreshDisplay();
+			SurfaceView surface = (SurfaceView) view(80992205);
+			SurfaceHolder.Callback page = shadowOf(surface).getFakeSurfaceHolder().getCallbacks().iterator().next();
+			// Created, then destroyed and created again, as the screen going off and on does.
+			for (int i = 0; i < 2; i++) {
+				page.surfaceCreated(surface.getHolder());
+				if (video.equals("/call.mp4")) {
+					// A device's player reports it prepared once prepare() has returned.
+					((MediaPlayer.OnPreparedListener) page).onPrepared(null);
+				}
+				page.surfaceDestroyed(surface.getHolder());
+			}
+			assertNotNull(button(2));
+		}
 	}
 }
