@@ -9,6 +9,8 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import com.oblanor.shanxiu.http.StreamUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -31,7 +33,9 @@ public class BitmapUtils {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(fileInputStream, null, options);
+		Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream, null, options);
+		StreamUtils.close(fileInputStream);
+		return bitmap;
 
 	}
 

@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileUtils {
 
@@ -113,6 +115,7 @@ public class FileUtils {
 	        FileInputStream fis = null;  
 	        fis = new FileInputStream(file);  
 	        size = fis.available();  
+	        fis.close();  
 	    }else{  
 	        Log.e("获取文件大小", "文件不存在!");  
 	    }  
@@ -139,7 +142,7 @@ public class FileUtils {
 	  * 转换文件大小,指定转换的类型 
 	  */  
 	 private static  double formatSize(long fileS,int sizeType) {    
-	    DecimalFormat df = new DecimalFormat("#.00");    
+	    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));    
 	    double fileSizeLong = 0;  
 	    switch (sizeType) {  
 	        case 1:  

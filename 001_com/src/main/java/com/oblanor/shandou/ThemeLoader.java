@@ -51,7 +51,7 @@ public class ThemeLoader {
                 is = new FileInputStream(styleId);
             }
             fos = new FileOutputStream(new File(zhutiPath));
-            buf = new byte[is.available()];
+            buf = new byte[8192];
             while ((bytesRead = is.read(buf)) != -1) {
                 fos.write(buf, 0, bytesRead);
             }

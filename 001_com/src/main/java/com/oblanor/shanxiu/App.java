@@ -106,7 +106,7 @@ public class App extends Application {
 		 phonePattern = Pattern.compile("^(010|02\\d|0[3-9]\\d{2})?\\d{6,8}$");
 		 mobilePattern = Pattern.compile("^0?1[3458]\\d{9}$");
 		 areaCodePhonePattern = Pattern.compile("^(010|02\\d|0[3-9]\\d{2})\\d{6,8}$");		
-		areaCodePattern = Pattern.compile("(0[1-9]{2,4})");
+		areaCodePattern = Pattern.compile("(0[1-9]\\d{1,3})");
 	}
 
 	public static Context getAppContext() {

@@ -172,8 +172,8 @@ public class AltlasDetailActivity extends FragmentActivity implements
 		// includes the case where the intent has no extras at all.
 		if (type != null) {
 
-			if (previewUrl.endsWith(".jpg") || type.endsWith(".png")
-					|| type.endsWith(".bpm")) {
+			if (previewUrl.endsWith(".jpg") || previewUrl.endsWith(".png")
+					|| previewUrl.endsWith(".bmp")) {
 				previewSurface.setVisibility(View.GONE);
 			} else {
 				previewSurface.setOnClickListener(this);

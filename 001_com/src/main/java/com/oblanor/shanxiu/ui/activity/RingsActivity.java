@@ -292,6 +292,9 @@ public class RingsActivity extends FragmentActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		// The loading footer below the last ring is no ring.
+		if (position >= ringsInfos.size())
+			return;
 		RingsInfo ringsInfo = ringsInfos.get(position);
 		File sdFile = App.getRingFile(ringsInfo.getRingName());
 		if (App.refreshNetworkType() != 0 || sdFile.exists()) {
@@ -667,10 +670,11 @@ public class RingsActivity extends FragmentActivity implements
 	 * Plays the ring file; also used once a ring downloaded for playback has arrived.
 	 */
 	void play(File sdFile) {
-		// An existing player is stopped and reset so setDataSource is legal again. A new
-		// one gets its listeners once here.
+		// An existing player is stopped if it plays and reset so setDataSource is legal again. A
+		// new one gets its listeners once here.
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			if (mediaPlayer.isPlaying())
+				mediaPlayer.stop();
 			mediaPlayer.reset();
 		} else {
 			mediaPlayer = new MediaPlayer();

@@ -413,9 +413,19 @@ public class ToolDetailActivity extends FragmentActivity {
 			sensorManager.unregisterListener(sensorListener);
 		}
 		
-		// The camera is released on destroy so the torch does not keep it after the screen closes.
+		// The camera is released on destroy so the torch does not keep it after the screen closes,
+		// and so are the flash timer and the players.
 		App.releaseCamera();
 		App.forgetCamera();
+		if (timer != null) {
+			timer.cancel();
+		}
+		if (mp3Player != null) {
+			mp3Player.release();
+		}
+		if (ringtonePlayer != null) {
+			ringtonePlayer.release();
+		}
 	}
 
 	/**

@@ -118,17 +118,18 @@ public class CallDisplayWindow {
         answered = true;
         if (sensorManager != null)
             sensorManager.unregisterListener(proximityListener);
+        timeoutHandler.removeMessages(0);
+        if (screenOffReceiver != null) {
+            try {
+                appContext.unregisterReceiver(screenOffReceiver);
+            } catch (Exception cx) {
+            }
+        }
         try {
             if (displayView != null && displayView.getParent() != null) {
                 if (windowManager != null) {
                     windowManager.removeView(displayView);
                     displayed = false;
-                    if (screenOffReceiver != null) {
-                        try {
-                            appContext.unregisterReceiver(screenOffReceiver);
-                        } catch (Exception cx) {
-                        }
-                    }
                     if (displayView.getParent() == null) {
                     }
                 }
@@ -146,7 +147,7 @@ public class CallDisplayWindow {
 
                 long dur = System.currentTimeMillis() - App.getIncomeTime();
                 if (dur > 0) {
-                    float dura = (float) (dur / 1000 / 64.0f);
+                    float dura = (float) (dur / 1000 / 60.0f);
                     ShanShowAPI.reportIncomingCallDuration(String.valueOf(dura));
                     Log.d("CUI", "通话时间：" + dura);
                 }
@@ -159,7 +160,7 @@ public class CallDisplayWindow {
                         + App.getCallTime());
 
                 if (dur > 0) {
-                    float dura = (float) (dur / 1000 / 64.0f);
+                    float dura = (float) (dur / 1000 / 60.0f);
                     ShanShowAPI.reportCallDuration(String.valueOf(dura));
                     Log.d("CUI", "通话时间：" + dura);
                 }
@@ -443,7 +444,7 @@ public class CallDisplayWindow {
                                     null);
                             p.setCountD(p.getCountD() + 1);
                             File file = new File(p.getUrl());
-                            if (file.exists()) {
+                            if (file.exists() && file.list() != null && file.list().length > 0) {
                                 String[] files = file.list();
                                 int count = files.length;
                                 displayInfo.setFilePath(p.getUrl()
@@ -1102,7 +1103,7 @@ public class CallDisplayWindow {
                             if (areas.length > 1) {
                                 File file = new File(info.getName() + areas[0]
                                         + "/" + areas[1] + "/");
-                                if (file != null && file.list() != null) {
+                                if (file != null && file.list() != null && file.list().length > 0) {
                                     int count = file.list().length;
 
                                     displayInfo.setFilePath(info.getName()
@@ -1114,7 +1115,7 @@ public class CallDisplayWindow {
                                 File file = new File(info.getName() + areas[0]
                                         + "/");
                                 if (file != null && file.list() != null) {
-                                    if (file.exists()) {
+                                    if (file.exists() && file.list().length > 0) {
                                         int count = file.list().length;
 
                                         displayInfo.setFilePath(info.getName()

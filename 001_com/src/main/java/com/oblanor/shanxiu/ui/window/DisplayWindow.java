@@ -332,7 +332,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
             // URL must end with a separator. A random index is floor(length * [0,1)), e.g. 3 files
             // give 0, 1 or 2.
             File file = new File(festivalPushInfo.getUrl());
-            if (!(file == null || file.list() == null || !file.exists())) {
+            if (!(file == null || file.list() == null || !file.exists() || file.list().length == 0)) {
                 int length = file.list().length;
                 this.backgroundImage.setImageBitmap(BitmapFactory.decodeFile(festivalPushInfo.getUrl() + file.list()[(int) (((double) length) * Math.random())]));
             }
@@ -748,7 +748,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 							bottomView.setText("");
 							if (split.length > 1) {
 								File file = new File(info.getName() + split[0] + "/" + split[1] + "/");
-								if (file != null && file.list() != null) {
+								if (file != null && file.list() != null && file.list().length > 0) {
 									int length = file.list().length;
 									Bitmap bitmap = BitmapFactory.decodeFile(info.getName() + split[0] + "/" + split[1] + "/" + file.list()[(int) (((double) length) * Math.random())]);
 									backgroundImage.setImageBitmap(bitmap);
@@ -758,7 +758,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 							} else {
 								File file = new File(info.getName() + split[0] + "/");
 								if (file != null && file.list() != null) {
-									if (file.exists()) {
+									if (file.exists() && file.list().length > 0) {
 										int length = file.list().length;
 										Bitmap bitmap = BitmapFactory.decodeFile(info.getName() + split[0] + "/" + file.list()[(int) (((double) length) * Math.random())]);
 										backgroundImage.setImageBitmap(bitmap);
@@ -851,7 +851,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 					// Any other rule shows a random image from the info.getName() directory.
 					bottomView.setText("");
 					File file = new File(info.getName());
-					if (file != null && file.list() != null) {
+					if (file != null && file.list() != null && file.list().length > 0) {
 						int length = file.list().length;
 						Bitmap bitmap = BitmapFactory.decodeFile(info.getName() + file.list()[(int) (((double) length) * Math.random())]);
 						backgroundImage.setImageBitmap(bitmap);

@@ -202,6 +202,9 @@ public class AltlasActivityTest {
 						&& shadowOf(act.previewImage.getDrawable()).getCreatedFromResId() != R.drawable.default_altlas;
 			}
 		});
+		// A png preview is a picture too.
+		Intent png = new Intent(act.getIntent()).putExtra("previewUrl", act.getIntent().getStringExtra("previewUrl").replace(".jpg", ".png"));
+		assertEquals(View.GONE, open(AltlasDetailActivity.class, png).findViewById(R.id.videoSurface).getVisibility());
 	}
 
 	@Test

@@ -193,6 +193,8 @@ public class RingsActivityTest {
 		assertEquals("静音", act.ringsInfos.get(0).getRingName());
 		assertEquals(View.GONE, act.loadingView.getVisibility());
 		assertEquals(11, act.listView.getCount());
+		// The loading footer below the rings is no ring.
+		act.listView.performItemClick(null, 10, 10);
 	}
 
 	@Test
@@ -252,9 +254,18 @@ public class RingsActivityTest {
 		});
 		assertTrue(App.getRingFile("静音").length() > 0);
 		assertTrue(act.ringsInfos.get(0).isPlaying());
+		// As on a device, a call the player's state does not allow is an error.
+		shadowOf(act.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 		tapRow(act, 0);
 		assertFalse(act.mediaPlayer.isPlaying());
 		assertFalse(act.ringsInfos.get(0).isPlaying());
+		// The stopped ring plays again from its file.
+		tapRow(act, 0);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return act.mediaPlayer.isPlaying();
+			}
+		});
 	}
 
 	@Test

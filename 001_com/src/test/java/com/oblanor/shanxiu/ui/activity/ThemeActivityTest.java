@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nineoldandroids.animation.ValueAnimator;
+import com.oblanor.shandou.ThemeLoader;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.StandInReads;
@@ -371,5 +372,17 @@ public class ThemeActivityTest {
 		assertTrue(StandInReads.shareChannels(0).isEmpty());
 		assertEquals(0, App.getNoLoginShareTimes());
 		assertEquals(0, App.getNoLoginShareShandou());
+	}
+
+	@Test
+	public void anEmptyThemeFileIsAppliedAsAnEmptyJar() throws Exception {
+		File empty = new File(context.getCacheDir(), "zhuti.jar");
+		assertTrue(empty.createNewFile());
+		Thread apply = new Thread(() -> ThemeLoader.extractAndLoadTheme(empty.getPath(), context));
+		apply.setDaemon(true);
+		apply.start();
+		apply.join(20000);
+		assertFalse(apply.isAlive());
+		assertEquals(0, new File(context.getFilesDir(), "zhuti.jar").length());
 	}
 }

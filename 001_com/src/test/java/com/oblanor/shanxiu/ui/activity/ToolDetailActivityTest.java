@@ -12,6 +12,7 @@ import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -146,6 +147,10 @@ public class ToolDetailActivityTest {
 			tool.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			assertEquals(type, View.GONE, screen.getVisibility());
 			assertFalse(type, tool.ringtonePlayer.isPlaying());
+			// Closing the tool releases its player.
+			MediaPlayer player = tool.ringtonePlayer;
+			tool.onDestroy();
+			assertEquals(type, ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		}
 		assertEquals(FlashTorchService.class.getName(), service(true));
 	}

@@ -338,4 +338,38 @@ public class CallDisplayWindowTest {
 			assertNotNull(button(2));
 		}
 	}
+
+	@Test
+	public void aFestivalWithoutPicturesStillShowsTheCall() throws Exception {
+		File folder = new File(context.getFilesDir(), "festival");
+		folder.mkdirs();
+		File plain = new File(context.getFilesDir(), "festival.jpg");
+		plain.createNewFile();
+		for (File pictures : new File[] { folder, plain }) {
+			DisplayWindowTest.festivalToday(pictures);
+			window = ring();
+			assertNotNull(pictures.getName(), window.displayView.getParent());
+			phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		}
+	}
+
+	@Test
+	public void aScreenTurnedOffOrAWindowHiddenDuringACallActsOnThatCallAlone() {
+		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
+		// The screen goes off during a call that ends; the next call rings before the screen's timeout.
+		ring();
+		context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		window = ring();
+		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
+		assertNotNull(window.displayView.getParent());
+		// The window is hidden at the ear when the call ends: the screen going off no longer concerns it.
+		Sensor ear = sensors.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(ear).setValues(new float[] { 5f }).build(), ear);
+		assertNull(window.displayView.getParent());
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.anyMatch(receiver -> receiver.getIntentFilter().hasAction(Intent.ACTION_SCREEN_OFF)));
+	}
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
+import com.oblanor.shanxiu.bean.FestivalPushInfo;
 import com.oblanor.shanxiu.database.orm.CityWeather;
 import com.oblanor.shanxiu.database.orm.MarkGroupNew;
 import com.oblanor.shanxiu.database.orm.MarkNumberNew;
@@ -176,7 +177,7 @@ public class DisplayWindowTest {
 	@Test
 	public void theEndOfACallUploadsItsDuration() throws Exception {
 		phoneState(TelephonyManager.EXTRA_STATE_RINGING, FRIEND);
-		App.setIncomeTime(System.currentTimeMillis() - 128000);
+		App.setIncomeTime(System.currentTimeMillis() - 120000);
 		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
 
 		List<Map<String, String>> reports = StandInServer.statistics("phonecall/incomingcall/duration");
@@ -238,5 +239,35 @@ public class DisplayWindowTest {
 		View video = DisplayWindow.getInstance(context).videoView;
 		assertEquals(View.VISIBLE, video.getVisibility());
 		assertEquals(Math.min(App.getDefaultDisplay().getWidth(), App.getDefaultDisplay().getHeight()), video.getLayoutParams().width);
+	}
+
+	/** Today's festival, shown once, whose pictures are in the folder (in place of any other). */
+	static void festivalToday(File pictures) {
+		FestivalPushInfo.clean();
+		FestivalPushInfo festival = new FestivalPushInfo();
+		festival.setId("1");
+		festival.setDate(CallDisplayWindow.today());
+		festival.setDisplayTimes(1);
+		festival.setUrl(pictures.getPath() + "/");
+		FestivalPushInfo.setFestivalPushInfo(festival);
+	}
+
+	@Test
+	public void aFestivalsThenAnAlbumsEmptyFolderStillShowsTheCall() throws Exception {
+		File empty = new File(context.getFilesDir(), "empty/");
+		empty.mkdirs();
+		festivalToday(empty);
+		TujiInfo album = new TujiInfo();
+		album.setId("1");
+		album.setName(empty.getPath() + "/");
+		album.setRule("random");
+		TujiInfo.setMarkGroup(album);
+		for (int call = 0; call < 2; call++) {
+			phoneState(TelephonyManager.EXTRA_STATE_RINGING, FRIEND);
+			assertTrue(DisplayWindow.getInstance(context).isShowing());
+			phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		}
+		// The album's call has the default background.
+		assertNotNull(((ImageView) DisplayWindow.getInstance(context).displayView.findViewById(R.id.id_background_image)).getDrawable());
 	}
 }
