@@ -83,9 +83,11 @@ public class FestivalDownloadTask extends AsyncTask<String,Integer,Void>{
 
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			Message msg = new Message();
 			e.printStackTrace();
+			return null;
 		}
 		
 		try {

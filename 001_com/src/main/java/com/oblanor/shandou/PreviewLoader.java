@@ -51,12 +51,13 @@ public class PreviewLoader {
                     is = new FileInputStream(path);
                 }
                 fos = new FileOutputStream(new File(previewPath));
-                buf = new byte[is.available()];
+                buf = new byte[8192];
                 while ((bytesRead = is.read(buf)) != -1) {
                     fos.write(buf, 0, bytesRead);
                 }
 
                 fos.close();
+                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

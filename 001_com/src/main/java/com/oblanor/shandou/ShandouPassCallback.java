@@ -17,7 +17,8 @@ class ShandouPassCallback implements ApiCallback {
 	public void onSuccess(Object result) {
 		ShandouUserActionInfoResult resultObject = (ShandouUserActionInfoResult)result;
 
-		ShandouManager.setShandouCount(new Integer(resultObject.getData().getTotalshandouNumber()).intValue());
+		if (resultObject != null && resultObject.getData() != null)
+			ShandouManager.setShandouCount(new Integer(resultObject.getData().getTotalshandouNumber()).intValue());
 		if (resultObject != null && resultObject.getData() != null && resultObject.getData().getShandouNumber() > 0)
 			com.baidu.b.f.a(context, "64", "pass", 1);
 	}

@@ -57,6 +57,7 @@ public class ThemeLoader {
             }
 
             fos.close();
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1405,7 +1405,7 @@ public class App extends Application {
 			return str;
 		}
 		
-		// elapsed time since the last weather update, counted as days * 12 plus remaining hours
+		// elapsed time since the last weather update, counted as days * 24 plus remaining hours
 		public synchronized static int getHoursSinceUpdate() {
 			int hours = 12;
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -1417,7 +1417,7 @@ public class App extends Application {
 				long day = l / (24 * 60 * 60 * 1000);
 				long hour = (l - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
 
-				hours = (int) (day * 12 + hour);
+				hours = (int) (day * 24 + hour);
 
 			} catch (ParseException e) {
 				e.printStackTrace();

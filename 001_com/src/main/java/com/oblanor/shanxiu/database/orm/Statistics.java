@@ -137,7 +137,7 @@ public class Statistics {
         List<Statistics> list = null;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            // str must be yyyyMMdd. The window runs from local 00:00:00.000 to 23:59:59.000 of
+            // str must be yyyyMMdd. The window runs from local 00:00:00.000 to 23:59:59.999 of
             // that day. A malformed str throws ParseException, which is caught below, leaving the
             // result null.
             Date start = sdf.parse(str + "000000");
@@ -147,7 +147,7 @@ public class Statistics {
                 // Both bounds are inclusive and compared as plain millisecond numbers against the
                 // date column.
                 String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + end.getTime();
+                String s2 = "date <= " + (end.getTime() + 999);
                 // Returns null, not an empty list, when the database is unavailable.
                 list = db.findListByWhere(Statistics.class,  s1 + " and " + s2);
             }
@@ -166,7 +166,7 @@ public class Statistics {
             OODatabase db = OODatabase.create(App.getAppContext(), "statistic");
             if(db != null) {
                 String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + end.getTime();
+                String s2 = "date <= " + (end.getTime() + 999);
                 // Uses the same inclusive day window as getWhichDay. An unparsable day deletes
                 // nothing.
                 db.deleteByWhere(Statistics.class, s1 + " and " + s2);
@@ -203,7 +203,7 @@ public class Statistics {
             OODatabase db = OODatabase.create(App.getAppContext(), "statistic");
             if(db != null) {
                 String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + end.getTime();
+                String s2 = "date <= " + (end.getTime() + 999);
                 // Single quotes are doubled so define stays inside the SQL string literal.
                 // String.valueOf turns a null define into the text "null", so a null matches rows
                 // holding that word, never SQL NULL.
@@ -234,7 +234,7 @@ public class Statistics {
             OODatabase db = OODatabase.create(App.getAppContext(), "statistic");
             if(db != null) {
                 String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + end.getTime();
+                String s2 = "date <= " + (end.getTime() + 999);
                 String s3 = "define = '" + String.valueOf(define).replace("'", "''") + "'";
                 // ext gets the same quote doubling and the same null-to-"null" conversion as
                 // define.
@@ -261,7 +261,7 @@ public class Statistics {
             OODatabase db = OODatabase.create(App.getAppContext(), "statistic");
             if(db != null) {
                 String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + end.getTime();
+                String s2 = "date <= " + (end.getTime() + 999);
                 String s3 = "define = '" + String.valueOf(define).replace("'", "''") + "'";
                 List<Statistics> list = db.findListByWhere(Statistics.class, s1 + " and " + s2, s3);
                 if(null != list) {

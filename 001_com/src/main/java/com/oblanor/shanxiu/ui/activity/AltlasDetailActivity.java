@@ -749,6 +749,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 				stateInfo.setId(altlasId);
 				stateInfo.setState(2);
 				States.setState(stateInfo);
+				return;
 			}
 
 			((Button) clickView).setBackgroundDrawable(getResources()

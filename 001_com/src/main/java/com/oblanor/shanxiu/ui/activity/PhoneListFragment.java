@@ -19,12 +19,8 @@ import java.util.List;
  */
 public class PhoneListFragment extends Fragment implements AdapterView.OnItemClickListener {
 
-    /**
-     * These fields are static, so all instances share the list view and adapter of the most
-     * recently created view.
-     */
-    private static ListView listView;
-    private static PhoneListAdapter adapter;
+    private ListView listView;
+    private PhoneListAdapter adapter;
 
     private List<PhoneListInfo> phoneList;
 
@@ -55,10 +51,11 @@ public class PhoneListFragment extends Fragment implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Collapsing only hides the view and leaves the item's expand flag set, so a rebind of
-        // that row shows it expanded again.
+        // Collapsing hides the view and clears the item's expand flag, so a rebind of that row
+        // shows it collapsed.
         LinearLayout detailLayout = (LinearLayout) view.findViewById(R.id.detail_layout);
         if (detailLayout.getVisibility() == View.VISIBLE) {
+            phoneList.get(position).setExpand(false);
             detailLayout.setVisibility(View.GONE);
         } else {
             expandItem(position);

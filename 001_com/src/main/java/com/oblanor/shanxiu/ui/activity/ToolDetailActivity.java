@@ -588,8 +588,8 @@ public class ToolDetailActivity extends FragmentActivity {
 						}
 					} else {
 						File dir = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append(split[0]).append("/").toString());
-						if (dir != null && dir.list() != null) {
-							if (!dir.exists() || dir.list().length == 0) {
+						if (dir != null) {
+							if (!dir.exists() || dir.list() == null || dir.list().length == 0) {
 								File dir2 = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append("/shibai").toString());
 								if (dir2.exists()) {
 									info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append("/shibai").toString());

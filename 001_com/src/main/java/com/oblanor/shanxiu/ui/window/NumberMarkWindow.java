@@ -133,7 +133,7 @@ public class NumberMarkWindow {
 	}
 
 	public static String getCurrentTime() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		return formatter.format(new Date());
 	}
 
