@@ -110,8 +110,8 @@ public class PersonalInfoNew {
 	public static List<PersonalInfoNew> getAllByType(int type) {
 		final OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
-			// Selects rows whose figure type differs from the argument, not rows equal to it. The int is
-			// compared as quoted text.
+			// Selects rows whose figure type differs from the argument, not rows equal to it. The
+			// int is compared as quoted text.
 			return db.findListByWhere(PersonalInfoNew.class, "figureType <> '" + type
 					+ "'");
 		}
