@@ -16,9 +16,10 @@ import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.c.a.b.a.j;
-import com.c.a.b.g;
-import com.c.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.oblanor.shandou.DeviceInfoUtil;
 import com.oblanor.shandou.PhoneNumberFormatter;
 import com.oblanor.shandou.ThemeLoader;
@@ -1305,15 +1306,15 @@ public class App extends Application {
 	    
 	    
 	    public static void  initImageLoader( Context context ) {
-			h config = new com.c.a.b.j( context )
-					.a(3)
-					.a()
-					.a( new com.c.a.a.a.b.c() )
-					.a( j.LIFO )
-					.b()
-					.c();
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder( context )
+					.threadPriority(3)
+					.denyCacheImageMultipleSizesInMemory()
+					.diskCacheFileNameGenerator( new Md5FileNameGenerator() )
+					.tasksProcessingOrder( QueueProcessingType.LIFO )
+					.writeDebugLogs()
+					.build();
 	 
-			g.a().a( config );
+			ImageLoader.getInstance().init( config );
 		}
 
 	    public static int getScreenWidth() {

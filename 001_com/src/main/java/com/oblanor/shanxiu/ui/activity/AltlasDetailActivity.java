@@ -27,8 +27,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.oblanor.shanxiu.App;
 import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.bean.UserAction;
@@ -84,8 +86,8 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 	private String type;
 
-	private com.c.a.b.g imageLoader = com.c.a.b.g.a();
-	d_2 imageOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions imageOptions;
 
 	String title;
 
@@ -135,12 +137,12 @@ public class AltlasDetailActivity extends FragmentActivity implements
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 
 		// RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, halving memory for these images.
-		imageOptions = new f_2()
-				.a(R.drawable.default_altlas)
-				.b(R.drawable.default_altlas)
-				.c(R.drawable.default_altlas).a(true).b(true)
-				.a(new com.c.a.b.c.b(500)).c(true)
-				.a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_altlas)
+				.showImageForEmptyUri(R.drawable.default_altlas)
+				.showImageOnFail(R.drawable.default_altlas).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new FadeInBitmapDisplayer(500)).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		readExtras();
 		backButton = (ImageButton) findViewById(R.id.back_button);
@@ -186,17 +188,17 @@ public class AltlasDetailActivity extends FragmentActivity implements
 			if (altlasId.equals("default")) {
 
 				previewSurface.setVisibility(View.GONE);
-				com.c.a.b.e.c imageAware = new com.c.a.b.e.c(previewImage, true);
+				ImageViewAware imageAware = new ImageViewAware(previewImage, true);
 
-				imageLoader.a("file://" + previewUrl,
+				imageLoader.displayImage("file://" + previewUrl,
 						imageAware, imageOptions);
 
 			} else {
-				com.c.a.b.e.c imageAware = new com.c.a.b.e.c(previewImage, true);
-				imageLoader.a(shareUrl, imageOptions,
+				ImageViewAware imageAware = new ImageViewAware(previewImage, true);
+				imageLoader.loadImage(shareUrl, imageOptions,
 						new ShareImageLoadingListener(this));
 
-				imageLoader.a(previewUrl, imageAware, imageOptions);
+				imageLoader.displayImage(previewUrl, imageAware, imageOptions);
 			}
 
 			backButton.setOnClickListener(this);

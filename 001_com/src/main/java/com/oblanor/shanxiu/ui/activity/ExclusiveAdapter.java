@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.oblanor.shanxiu.R;
 
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ class ExclusiveAdapter extends ArrayAdapter<JSONObject> {
 		JSONObject figure = getItem(position);
 		((TextView) row.findViewById(R.id.exclusive_item_number)).setText(figure.optString("msisdn"));
 		((TextView) row.findViewById(R.id.exclusive_item_tweet)).setText(figure.optString("tweet"));
-		com.c.a.b.g.a().displayImage(figure.optString("firendFigure"),
+		ImageLoader.getInstance().displayImage(figure.optString("firendFigure"),
 				(ImageView) row.findViewById(R.id.exclusive_item_image));
 		row.findViewById(R.id.exclusive_item_delete).setOnClickListener(
 				new ExclusiveDeleteListener(owner, figure.optString("msisdn")));

@@ -7,6 +7,8 @@ import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.List;
 
 /**
@@ -27,7 +29,7 @@ class ImageGridAdapter extends ArrayAdapter<String> {
 			int side = parent.getResources().getDisplayMetrics().widthPixels / 3;
 			image.setLayoutParams(new AbsListView.LayoutParams(side, side));
 		}
-		com.c.a.b.g.a().displayImage("file://" + getItem(position), image);
+		ImageLoader.getInstance().displayImage("file://" + getItem(position), image);
 		return image;
 	}
 }

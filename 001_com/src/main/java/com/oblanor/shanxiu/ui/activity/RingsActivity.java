@@ -41,6 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velmetia.event.RingsInfoAddEvent;
 import de.greenrobot.event.EventBus;
 import com.oblanor.shandou.DateUtils;
@@ -390,7 +391,7 @@ public class RingsActivity extends FragmentActivity implements
 			shareFragmentDialog.show(getSupportFragmentManager(), "");
 			// The thumbnail is loaded after the dialog is shown, and the listener receives the
 			// result.
-			com.c.a.b.g.a().a(ringsInfo.getThumbUrl(), new ShareThumbLoadingListener(this));
+			ImageLoader.getInstance().loadImage(ringsInfo.getThumbUrl(), new ShareThumbLoadingListener(this));
 			break;
 		case R.id.lxr_Text:
 			int clickPosition = (Integer) view.getTag();

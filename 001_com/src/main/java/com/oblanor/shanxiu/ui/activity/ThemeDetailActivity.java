@@ -29,8 +29,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.b.f;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.oblanor.shandou.DateUtils;
 import com.oblanor.shandou.FileUtils;
 import com.oblanor.shandou.ImageSaver;
@@ -107,7 +109,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 	private static final String sdcardPath = Environment
 			.getExternalStorageDirectory().getAbsolutePath();
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	private String thumbUrl;
 
@@ -149,14 +151,14 @@ public class ThemeDetailActivity extends FragmentActivity implements
 			copyAssets();
 		}
 
-		displayOptions = new f_2()
-				.a(R.drawable.block)
-				.b(R.drawable.block)
-				.c(R.drawable.block)
-				.a(true)
-				.b(true)
-				.a(new com.c.a.b.c.b(500)).c(true)
-				.a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.block)
+				.showImageForEmptyUri(R.drawable.block)
+				.showImageOnFail(R.drawable.block)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.displayer(new FadeInBitmapDisplayer(500)).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		readExtras();
 		fragmentManager = getSupportFragmentManager();
@@ -252,8 +254,8 @@ public class ThemeDetailActivity extends FragmentActivity implements
 		menuButton.setOnClickListener(this);
 		previewContainer = (RelativeLayout) findViewById(R.id.preview_parent);
 
-		com.c.a.b.e.c awareForImage01 = new com.c.a.b.e.c(firstImage, true);
-		com.c.a.b.e.c awareForImage02 = new com.c.a.b.e.c(secondImage,
+		ImageViewAware awareForImage01 = new ImageViewAware(firstImage, true);
+		ImageViewAware awareForImage02 = new ImageViewAware(secondImage,
 				true);
 		if (type.equals("local")) {
 			if (themeId.equals("defaultTheme")) {
@@ -272,17 +274,17 @@ public class ThemeDetailActivity extends FragmentActivity implements
 					e.printStackTrace();
 				}
 			} else {
-				imageLoader.a(preview01,
+				imageLoader.displayImage(preview01,
 						awareForImage01, displayOptions, new LocalLoadListener(
 								this));
-				imageLoader.a(preview02, awareForImage02,
+				imageLoader.displayImage(preview02, awareForImage02,
 						displayOptions);
 			}
 		} else {
-			imageLoader.a(
+			imageLoader.displayImage(
 					previewUrls.get(0), awareForImage01, displayOptions,
 					new RemoteLoadListener(this));
-			imageLoader.a(
+			imageLoader.displayImage(
 					previewUrls.get(1), awareForImage02, displayOptions);
 		}
 
@@ -440,7 +442,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 	}
 
 	int progress = 0;
-	private com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	int flag = 0;
 

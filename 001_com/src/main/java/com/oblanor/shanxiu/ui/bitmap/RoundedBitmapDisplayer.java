@@ -1,7 +1,8 @@
-package com.c.a.b.c;
+package com.oblanor.shanxiu.ui.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -9,31 +10,35 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.widget.ImageView;
 
-import com.c.a.b.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.utils.L;
 
-public class c
-  implements a_2
+public class RoundedBitmapDisplayer
+  implements BitmapDisplayer
 {
-  private final int a;
+  private final int cornerRadius;
 
-  public c(int cornerRadius)
+  public RoundedBitmapDisplayer(int cornerRadius)
   {
-    this.a = cornerRadius;
+    this.cornerRadius = cornerRadius;
   }
 
-  public static Bitmap a(Bitmap bitmap, com.c.a.b.e.c imageAware, int cornerRadius)
+  public static Bitmap roundCorners(Bitmap bitmap, ImageViewAware imageAware, int cornerRadius)
   {
-    ImageView imageView = imageAware.g();
+    ImageView imageView = imageAware.getWrappedView();
     if (imageView == null)
     {
-      com.c.a.c.d.c("View is collected probably. Can't round bitmap corners without view properties.");
+      L.w("View is collected probably. Can't round bitmap corners without view properties.");
     }
     else
     {
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
-      int targetWidth = imageAware.a();
-      int targetHeight = imageAware.b();
+      int targetWidth = imageAware.getWidth();
+      int targetHeight = imageAware.getHeight();
       if (targetWidth <= 0)
         targetWidth = width;
       if (targetHeight <= 0)
@@ -116,18 +121,18 @@ public class c
         Bitmap source = bitmap;
         try
         {
-          bitmap = a(source, cornerRadius, srcRect, destRect, targetWidth, targetHeight);
+          bitmap = getRoundedCornerBitmap(source, cornerRadius, srcRect, destRect, targetWidth, targetHeight);
         }
         catch (OutOfMemoryError e)
         {
-          com.c.a.c.d.a(e, "Can't create bitmap with rounded corners. Not enough memory.");
+          L.e(e, "Can't create bitmap with rounded corners. Not enough memory.");
         }
       }
     }
     return bitmap;
   }
 
-  private static Bitmap a(Bitmap bitmap, int cornerRadius, Rect srcRect, Rect destRect, int width, int height)
+  private static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int cornerRadius, Rect srcRect, Rect destRect, int width, int height)
   {
     Bitmap roundedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(roundedBitmap);
@@ -135,7 +140,7 @@ public class c
     RectF destRectF = new RectF(destRect);
     paint.setAntiAlias(true);
     canvas.drawARGB(0, 0, 0, 0);
-    paint.setColor(-16777216);
+    paint.setColor(Color.BLACK);
     canvas.drawRoundRect(destRectF, cornerRadius, cornerRadius, paint);
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
     canvas.drawBitmap(bitmap, srcRect, destRectF, paint);
@@ -143,12 +148,11 @@ public class c
   }
 
   @Override
-  public Bitmap a(Bitmap bitmap, com.c.a.b.e.a_2 imageAware, g loadInfo)
+  public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom)
   {
-    if (!(imageAware instanceof com.c.a.b.e.c))
+    if (!(imageAware instanceof ImageViewAware))
       throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
-    bitmap = a(bitmap, (com.c.a.b.e.c)imageAware, this.a);
-    imageAware.a(bitmap);
-    return bitmap;
+    bitmap = roundCorners(bitmap, (ImageViewAware)imageAware, this.cornerRadius);
+    imageAware.setImageBitmap(bitmap);
   }
 }
