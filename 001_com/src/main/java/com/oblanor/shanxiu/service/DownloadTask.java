@@ -8,13 +8,13 @@ class DownloadTask implements Runnable {
    final UpgradeService service;
    Message message;
 
-   DownloadTask(UpgradeService paramUpgradeService) {
-      this.service = paramUpgradeService;
-      message = paramUpgradeService.handler.obtainMessage();
+   DownloadTask(UpgradeService service) {
+      this.service = service;
+      message = service.handler.obtainMessage();
    }
 
    public void run() {
-      long l = 0L;
+      long size = 0L;
       message.what = 0;
 
       try {
@@ -25,12 +25,12 @@ class DownloadTask implements Runnable {
             service.apkFile.createNewFile();
          }
 
-         l = service.downloadFile(App.getLatestSoftwareUrl(), service.apkFile);
-         if (l > 0L) {
+         size = service.downloadFile(App.getLatestSoftwareUrl(), service.apkFile);
+         if (size > 0L) {
             service.handler.sendMessage(message);
          }
-      } catch (Exception localException) {
-         localException.printStackTrace();
+      } catch (Exception e) {
+         e.printStackTrace();
          message.what = 1;
          service.handler.sendMessage(message);
       }

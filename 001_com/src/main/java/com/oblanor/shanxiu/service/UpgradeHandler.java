@@ -12,28 +12,28 @@ import java.io.File;
 class UpgradeHandler extends Handler {
    final UpgradeService service;
 
-   UpgradeHandler(UpgradeService paramUpgradeService) {
+   UpgradeHandler(UpgradeService service) {
       super();
-      this.service = paramUpgradeService;
+      this.service = service;
    }
 
-   public void handleMessage(Message paramMessage) {
-      switch(paramMessage.what) {
+   public void handleMessage(Message msg) {
+      switch(msg.what) {
          case 0:
-            service.notification.flags = 16 | service.notification.flags;
-            Uri localUri = Uri.fromFile(service.apkFile);
-            Intent localIntent = new Intent("android.intent.action.VIEW");
-            localIntent.setDataAndType(localUri, "application/vnd.android.package-archive");
-            service.pendingIntent = PendingIntent.getActivity(service, 0, localIntent, 0);
-            service.notification.defaults = 1;
+            service.notification.flags = Notification.FLAG_AUTO_CANCEL | service.notification.flags;
+            Uri apkUri = Uri.fromFile(service.apkFile);
+            Intent notificationIntent = new Intent("android.intent.action.VIEW");
+            notificationIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            service.pendingIntent = PendingIntent.getActivity(service, 0, notificationIntent, 0);
+            service.notification.defaults = Notification.DEFAULT_SOUND;
             service.notification = Notification.Builder.recoverBuilder(service, service.notification).setContentTitle("闪秀来电助手").setContentText("下载完成,点击安装。").setContentIntent(service.pendingIntent).build();
             service.notificationManager.notify(0, service.notification);
-            File localFile = new File(service.downloadDir.getPath(), "" + service.getResources().getString(service.apkNameResId) + ".apk");
-            Intent localIntent2 = new Intent();
-            localIntent2.addFlags(268435456);
-            localIntent2.setAction("android.intent.action.VIEW");
-            localIntent2.setDataAndType(Uri.fromFile(localFile), "application/vnd.android.package-archive");
-            service.startActivity(localIntent2);
+            File apk = new File(service.downloadDir.getPath(), "" + service.getResources().getString(service.apkNameResId) + ".apk");
+            Intent installIntent = new Intent();
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            installIntent.setAction("android.intent.action.VIEW");
+            installIntent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+            service.startActivity(installIntent);
             service.stopService(service.serviceIntent);
             break;
          case 1:

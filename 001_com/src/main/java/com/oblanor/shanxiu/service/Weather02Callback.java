@@ -8,24 +8,24 @@ import com.oblanor.shanxiu.http.api.ApiCallback;
 class Weather02Callback implements ApiCallback {
    final Weather02Service service;
 
-   Weather02Callback(Weather02Service paramWeather02Service) {
-      this.service = paramWeather02Service;
+   Weather02Callback(Weather02Service service) {
+      this.service = service;
    }
 
    @Override
-   public void onFailure(String paramString) {
+   public void onFailure(String message) {
    }
 
    @Override
-   public void onFinish(Object paramObject) {
+   public void onFinish(Object result) {
    }
 
    @Override
-   public void onSuccess(Object paramObject) {
-      AllCityWeatherInfoResult localAllCityWeatherInfoResult = (AllCityWeatherInfoResult)paramObject;
+   public void onSuccess(Object result) {
+      AllCityWeatherInfoResult weather = (AllCityWeatherInfoResult)result;
       App.setWeatherDate(Statistics.getCurrentHour());
       App.setUpdateWeatherDate(App.getCurrentDateTime());
-      new Thread(new Weather02SaveTask(this, localAllCityWeatherInfoResult)).start();
+      new Thread(new Weather02SaveTask(this, weather)).start();
       App.setRealDate(Statistics.getCurrentDay());
    }
 }

@@ -13,35 +13,35 @@ class Weather02LogSaveTask implements Runnable {
    final Weather02ReloadCallback callback;
    private final AllCityWeatherInfoResult result;
 
-   Weather02LogSaveTask(Weather02ReloadCallback paramWeather02ReloadCallback, AllCityWeatherInfoResult paramAllCityWeatherInfoResult) {
-      this.callback = paramWeather02ReloadCallback;
-      this.result = paramAllCityWeatherInfoResult;
+   Weather02LogSaveTask(Weather02ReloadCallback callback, AllCityWeatherInfoResult result) {
+      this.callback = callback;
+      this.result = result;
    }
 
    public void run() {
        if ((this.result == null) || (this.result.getData() == null)) {
          return;
       }
-      ArrayList localArrayList = this.result.getData();
-      if (localArrayList == null){
+      ArrayList<AllCityWeatherInfo> cities = this.result.getData();
+      if (cities == null){
          return;
       }
       int i = 0;
-      while (i < localArrayList.size()) {
-         AllCityWeatherInfo localAllCityWeatherInfo = (AllCityWeatherInfo)localArrayList.get(i);
-         if (localAllCityWeatherInfo != null) {
-            Log.d("CUI", localAllCityWeatherInfo.getCity());
-            CurrentInfo localCurrentInfo = localAllCityWeatherInfo.getCurrent();
-            CityWeather localCityWeather = new CityWeather();
-            localCityWeather.setCityId(localAllCityWeatherInfo.getCityId());
-            localCityWeather.setCityName(localAllCityWeatherInfo.getCity());
-            if (localCurrentInfo != null) {
-               localCityWeather.setSD(localCurrentInfo.getSD());
-               localCityWeather.setTemp(localCurrentInfo.getTemp());
-               localCityWeather.setWeather(localCurrentInfo.getWeather());
-               localCityWeather.setTime(localCurrentInfo.getTime());
+      while (i < cities.size()) {
+         AllCityWeatherInfo cityInfo = cities.get(i);
+         if (cityInfo != null) {
+            Log.d("CUI", cityInfo.getCity());
+            CurrentInfo current = cityInfo.getCurrent();
+            CityWeather cityWeather = new CityWeather();
+            cityWeather.setCityId(cityInfo.getCityId());
+            cityWeather.setCityName(cityInfo.getCity());
+            if (current != null) {
+               cityWeather.setSD(current.getSD());
+               cityWeather.setTemp(current.getTemp());
+               cityWeather.setWeather(current.getWeather());
+               cityWeather.setTime(current.getTime());
                }
-            CityWeather.setMarkGroup(localCityWeather);
+            CityWeather.setMarkGroup(cityWeather);
          }
          i++;
       }

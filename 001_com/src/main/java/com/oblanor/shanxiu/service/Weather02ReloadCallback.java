@@ -8,23 +8,23 @@ import com.oblanor.shanxiu.http.api.ApiCallback;
 class Weather02ReloadCallback implements ApiCallback {
    final Weather02Service service;
 
-   Weather02ReloadCallback(Weather02Service paramWeather02Service) {
-      this.service = paramWeather02Service;
+   Weather02ReloadCallback(Weather02Service service) {
+      this.service = service;
    }
 
    @Override
-   public void onFailure(String paramString) {
+   public void onFailure(String message) {
       }
 
    @Override
-   public void onFinish(Object paramObject) {
+   public void onFinish(Object result) {
       }
 
    @Override
-   public void onSuccess(Object paramObject) {
+   public void onSuccess(Object result) {
       App.setUpdateWeatherDate(App.getCurrentDateTime());
-      AllCityWeatherInfoResult localAllCityWeatherInfoResult = (AllCityWeatherInfoResult)paramObject;
-      new Thread(new Weather02LogSaveTask(this, localAllCityWeatherInfoResult)).start();
+      AllCityWeatherInfoResult weather = (AllCityWeatherInfoResult)result;
+      new Thread(new Weather02LogSaveTask(this, weather)).start();
       App.setRealDate(Statistics.getCurrentDay());
    }
 }

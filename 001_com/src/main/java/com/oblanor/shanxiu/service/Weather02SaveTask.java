@@ -17,55 +17,55 @@ class Weather02SaveTask implements Runnable {
 
 
 
-   Weather02SaveTask(Weather02Callback paramWeather02Callback, AllCityWeatherInfoResult paramAllCityWeatherInfoResult) {
-      this.callback = paramWeather02Callback;
-      this.result = paramAllCityWeatherInfoResult;
+   Weather02SaveTask(Weather02Callback callback, AllCityWeatherInfoResult result) {
+      this.callback = callback;
+      this.result = result;
    }
 
    public void run() {
       int i = 0;
        if ((this.result == null) || (this.result.getData() == null))
          return;
-      ArrayList localArrayList1 = this.result.getData();
-      if (localArrayList1 == null)
+      ArrayList<AllCityWeatherInfo> cities = this.result.getData();
+      if (cities == null)
          return;
       while (true)
       {
-         if (i >= localArrayList1.size()) {
+         if (i >= cities.size()) {
             break;
          }
-         AllCityWeatherInfo localAllCityWeatherInfo1 = (AllCityWeatherInfo)localArrayList1.get(i);
-         if (localAllCityWeatherInfo1 == null) {
+         AllCityWeatherInfo cityInfo = cities.get(i);
+         if (cityInfo == null) {
             i++;
             continue;
          }
-         CurrentInfo localCurrentInfo = localAllCityWeatherInfo1.getCurrent();
-         CityWeather localCityWeather = new CityWeather();
-         localCityWeather.setCityId(localAllCityWeatherInfo1.getCityId());
-         localCityWeather.setCityName(localAllCityWeatherInfo1.getCity());
-         if (localAllCityWeatherInfo1.getCity().equals("威海市"));
-         if (localCurrentInfo != null) {
-            localCityWeather.setSD(localCurrentInfo.getSD());
-            localCityWeather.setTemp(localCurrentInfo.getTemp());
-            localCityWeather.setWeather(localCurrentInfo.getWeather());
-            localCityWeather.setTime(localCurrentInfo.getTime());
+         CurrentInfo current = cityInfo.getCurrent();
+         CityWeather cityWeather = new CityWeather();
+         cityWeather.setCityId(cityInfo.getCityId());
+         cityWeather.setCityName(cityInfo.getCity());
+         if (cityInfo.getCity().equals("威海市"));
+         if (current != null) {
+            cityWeather.setSD(current.getSD());
+            cityWeather.setTemp(current.getTemp());
+            cityWeather.setWeather(current.getWeather());
+            cityWeather.setTime(current.getTime());
          }
-         CityWeather.setMarkGroup(localCityWeather);
-         ArrayList localArrayList2 = localAllCityWeatherInfo1.getForecast();
-         if ((localArrayList2 != null) && (localArrayList2.size() > 0)) {
+         CityWeather.setMarkGroup(cityWeather);
+         ArrayList<ForecastInfo> forecasts = cityInfo.getForecast();
+         if ((forecasts != null) && (forecasts.size() > 0)) {
             int j = 0;
-            while (j < localArrayList2.size()) {
-               ForecastInfo localForecastInfo = (ForecastInfo)localArrayList2.get(j);
-               if (localForecastInfo != null) {
-                  CityWeatherYuBao localCityWeatherYuBao = new CityWeatherYuBao();
-                  localCityWeatherYuBao.setDate(localForecastInfo.getDate());
-                  localCityWeatherYuBao.setTempH(localForecastInfo.getTempH());
-                  localCityWeatherYuBao.setTempL(localForecastInfo.getTempL());
-                  localCityWeatherYuBao.setCityId(String.valueOf(localAllCityWeatherInfo1.getCityId()) + localForecastInfo.getDate());
-                  if (localAllCityWeatherInfo1.getCity().equals("威海"))
-                     localCityWeatherYuBao.setCityName(localAllCityWeatherInfo1.getCity());
-                  localCityWeatherYuBao.setWeather(localForecastInfo.getWeather());
-                  CityWeatherYuBao.setMarkGroup(localCityWeatherYuBao);
+            while (j < forecasts.size()) {
+               ForecastInfo forecast = forecasts.get(j);
+               if (forecast != null) {
+                  CityWeatherYuBao cityWeatherYuBao = new CityWeatherYuBao();
+                  cityWeatherYuBao.setDate(forecast.getDate());
+                  cityWeatherYuBao.setTempH(forecast.getTempH());
+                  cityWeatherYuBao.setTempL(forecast.getTempL());
+                  cityWeatherYuBao.setCityId(String.valueOf(cityInfo.getCityId()) + forecast.getDate());
+                  if (cityInfo.getCity().equals("威海"))
+                     cityWeatherYuBao.setCityName(cityInfo.getCity());
+                  cityWeatherYuBao.setWeather(forecast.getWeather());
+                  CityWeatherYuBao.setMarkGroup(cityWeatherYuBao);
                }
                j++;
             }

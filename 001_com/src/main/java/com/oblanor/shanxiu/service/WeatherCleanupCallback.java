@@ -6,25 +6,25 @@ import com.oblanor.shanxiu.database.orm.Statistics;
 import com.oblanor.shanxiu.http.api.ApiCallback;
 
 class WeatherCleanupCallback implements ApiCallback {
-   final WeatherCleanupTask callback;
+   final WeatherCleanupTask task;
 
-   WeatherCleanupCallback(WeatherCleanupTask paramWeatherCleanupTask) {
-      this.callback = paramWeatherCleanupTask;
+   WeatherCleanupCallback(WeatherCleanupTask task) {
+      this.task = task;
    }
 
    @Override
-   public void onFailure(String paramString) {
+   public void onFailure(String message) {
    }
 
    @Override
-   public void onFinish(Object paramObject) {
+   public void onFinish(Object result) {
    }
 
    @Override
-   public void onSuccess(Object paramObject) {
-      AllCityWeatherInfoResult localAllCityWeatherInfoResult = (AllCityWeatherInfoResult)paramObject;
+   public void onSuccess(Object result) {
+      AllCityWeatherInfoResult weather = (AllCityWeatherInfoResult)result;
       App.setRealDate(Statistics.getCurrentDay());
       App.setWeatherDate(Statistics.getCurrentHour());
-      new Thread(new WeatherCleanupSaveTask(this, localAllCityWeatherInfoResult)).start();
+      new Thread(new WeatherCleanupSaveTask(this, weather)).start();
    }
 }

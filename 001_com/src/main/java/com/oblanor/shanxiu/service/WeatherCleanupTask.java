@@ -8,8 +8,8 @@ import com.oblanor.shanxiu.http.api.ShanShowAPI;
 class WeatherCleanupTask implements Runnable {
    final WeatherService service;
 
-   WeatherCleanupTask(WeatherService paramWeatherService) {
-      this.service = paramWeatherService;
+   WeatherCleanupTask(WeatherService service) {
+      this.service = service;
    }
 
    public void run() {

@@ -6,25 +6,25 @@ import com.oblanor.shanxiu.database.orm.Statistics;
 import com.oblanor.shanxiu.http.api.ApiCallback;
 
 class WeatherUpdateCallback implements ApiCallback {
-   final WeatherUpdateTask callback;
+   final WeatherUpdateTask task;
 
-   WeatherUpdateCallback(WeatherUpdateTask paramWeatherUpdateTask) {
-       this.callback = paramWeatherUpdateTask;
+   WeatherUpdateCallback(WeatherUpdateTask task) {
+       this.task = task;
    }
 
    @Override
-   public void onFailure(String paramString) {
+   public void onFailure(String message) {
         return;
    }
 
    @Override
-   public void onFinish(Object paramObject) {
+   public void onFinish(Object result) {
    }
 
    @Override
-   public void onSuccess(Object paramObject) {
-       AllCityWeatherInfoResult localAllCityWeatherInfoResult = (AllCityWeatherInfoResult)paramObject;
-       new Thread(new WeatherUpdateSaveTask(this, localAllCityWeatherInfoResult)).start();
+   public void onSuccess(Object result) {
+       AllCityWeatherInfoResult weather = (AllCityWeatherInfoResult)result;
+       new Thread(new WeatherUpdateSaveTask(this, weather)).start();
        App.setRealDate(Statistics.getCurrentDay());
    }
 }

@@ -11,33 +11,33 @@ class WeatherUpdateSaveTask implements Runnable {
    final WeatherUpdateCallback callback;
    private final AllCityWeatherInfoResult result;
 
-   WeatherUpdateSaveTask(WeatherUpdateCallback paramWeatherUpdateCallback, AllCityWeatherInfoResult paramAllCityWeatherInfoResult) {
-      this.callback = paramWeatherUpdateCallback;
-      this.result = paramAllCityWeatherInfoResult;
+   WeatherUpdateSaveTask(WeatherUpdateCallback callback, AllCityWeatherInfoResult result) {
+      this.callback = callback;
+      this.result = result;
    }
 
    public void run() {
         if ((this.result == null) || (this.result.getData() == null))
         return;
-     ArrayList localArrayList = this.result.getData();
-     if (localArrayList == null)
+     ArrayList<AllCityWeatherInfo> cities = this.result.getData();
+     if (cities == null)
         return;
-     for (int i = 0; i <localArrayList.size(); i++) {
-        AllCityWeatherInfo localAllCityWeatherInfo = (AllCityWeatherInfo)localArrayList.get(i);
-        if(localAllCityWeatherInfo == null) {
+     for (int i = 0; i <cities.size(); i++) {
+        AllCityWeatherInfo cityInfo = cities.get(i);
+        if(cityInfo == null) {
            continue;
         }
-     CurrentInfo localCurrentInfo = localAllCityWeatherInfo.getCurrent();
-     CityWeather localCityWeather = new CityWeather();
-     localCityWeather.setCityId(localAllCityWeatherInfo.getCityId());
-     localCityWeather.setCityName(localAllCityWeatherInfo.getCity());
-     if (localCurrentInfo != null) {
-        localCityWeather.setSD(localCurrentInfo.getSD());
-        localCityWeather.setTemp(localCurrentInfo.getTemp());
-        localCityWeather.setWeather(localCurrentInfo.getWeather());
-        localCityWeather.setTime(localCurrentInfo.getTime());
+     CurrentInfo current = cityInfo.getCurrent();
+     CityWeather cityWeather = new CityWeather();
+     cityWeather.setCityId(cityInfo.getCityId());
+     cityWeather.setCityName(cityInfo.getCity());
+     if (current != null) {
+        cityWeather.setSD(current.getSD());
+        cityWeather.setTemp(current.getTemp());
+        cityWeather.setWeather(current.getWeather());
+        cityWeather.setTime(current.getTime());
      }
-     CityWeather.setMarkGroup(localCityWeather);
+     CityWeather.setMarkGroup(cityWeather);
     }
   }
 }

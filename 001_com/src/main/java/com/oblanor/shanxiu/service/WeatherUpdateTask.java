@@ -5,8 +5,8 @@ import com.oblanor.shanxiu.http.api.ShanShowAPI;
 class WeatherUpdateTask implements Runnable {
    final WeatherService service;
 
-   WeatherUpdateTask(WeatherService paramWeatherService) {
-      this.service = paramWeatherService;
+   WeatherUpdateTask(WeatherService service) {
+      this.service = service;
    }
 
    public void run() {
