@@ -23,8 +23,8 @@ public class SingleAlbumInfo {
     public ArrayList<String> getResUrl() {
         return resUrl;
     }
-    public void setResUrl(ArrayList<String> imgUrl) {
-        this.resUrl = imgUrl;
+    public void setResUrl(ArrayList<String> resUrl) {
+        this.resUrl = resUrl;
     }
     public String getUpdateData() {
         return updateData;

@@ -161,9 +161,9 @@ public class ShanShowAPI
 			JSONObject jsonObject = new JSONObject();
 			se = new StringEntity(jsonObject.toString());
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		
 		httpClient.post(pContext, App.getAppTitle() + uri, se,
@@ -191,13 +191,13 @@ public class ShanShowAPI
 			jsonObject.put(key, value);
 			se = new StringEntity(jsonObject.toString(), "utf-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
-		catch (JSONException e1)
+		catch (JSONException e)
 		{
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 		
 		httpClient.put(pContext, App.getAppTitle() + uri, se,
@@ -359,13 +359,13 @@ public class ShanShowAPI
 			jsonObject.put("mark", jsonArray);
 			se = new StringEntity(jsonObject.toString(), "utf-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
-		catch (JSONException e3)
+		catch (JSONException e)
 		{
-			e3.printStackTrace();
+			e.printStackTrace();
 		}
 		
 		httpClient.post(pContext, App.getAppTitle()+ uri, se,
@@ -390,13 +390,13 @@ public class ShanShowAPI
 			jsonObject.put("mark", jsonArray);
 			se =new StringEntity(jsonObject.toString(), "utf-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
-		catch (JSONException e3)
+		catch (JSONException e)
 		{
-			e3.printStackTrace();
+			e.printStackTrace();
 		}
 		
 		httpClient.post(pContext, App.getAppTitle()+uri, se, 
@@ -421,13 +421,13 @@ public class ShanShowAPI
 			jsonObject.put("mark", jsonArray);
 			se = new StringEntity(jsonObject.toString(),"utf-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
-		catch (JSONException e3)
+		catch (JSONException e)
 		{
-			e3.printStackTrace();
+			e.printStackTrace();
 		}
 		
 		httpClient.post(pContext, App.getAppTitle()+uri, se,
@@ -452,13 +452,13 @@ public class ShanShowAPI
 			
 			se = new StringEntity(jsonObject.toString(), "utf-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
-		catch (JSONException e3)
+		catch (JSONException e)
 		{
-			e3.printStackTrace();
+			e.printStackTrace();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -546,7 +546,7 @@ public class ShanShowAPI
 		try 
 		{
 			uri = "/v1/users/" + uid + "/private_figures?" + 
-					"msisdn=" +nums.toString().substring(0, nums.toString().length()-1).toString() + 
+					"msisdn=" +nums.toString().substring(0, nums.toString().length()-1) + 
 					"&tweet=" + URLEncoder.encode(tweet,"utf-8") + 
 					"&sgin=" + signRequest("POST", dateTime);
 		} 
@@ -574,7 +574,7 @@ public class ShanShowAPI
 		for(int i=0;i<msisdn.length;i++)
 			nums.append(msisdn[i]).append(",");
 		uri = "/v1/users/" + uid + "/private_figures?" + 
-				"msisdn=" +nums.toString().substring(0, nums.toString().length()-1).toString() + 
+				"msisdn=" +nums.toString().substring(0, nums.toString().length()-1) + 
 				"&sgin=" + signRequest("POST", dateTime);
 		
 		httpClient.delete(pContext, App.getAppTitle() + uri, null,
@@ -652,21 +652,18 @@ public class ShanShowAPI
 	
 	public static void fetch(final String url)
 	{
-		String dateTime = currentDate();
 		ApiHttpClient httpClient = new ApiHttpClient();
 		
 		httpClient.get(url, new FetchResponseHandler(url));
 	}
 
-	public static void fetch(final String url, final Handler mHandler,final String ringName)
+	public static void fetch(final String url, final Handler handler,final String ringName)
 	{
-		String dateTime = currentDate();
 		ApiHttpClient httpClient = new ApiHttpClient();
-		httpClient.get(url, new FetchWithHandlerResponseHandler(url,mHandler, ringName));
+		httpClient.get(url, new FetchWithHandlerResponseHandler(url,handler, ringName));
 	}
 	public static void fetchWithCallback(final String url, final ApiCallback callback)
 	{
-		String dateTime = currentDate();
 		ApiHttpClient httpClient = new ApiHttpClient();
 		httpClient.get(url, new FetchCallbackResponseHandler(callback));
 	}
@@ -707,8 +704,7 @@ public class ShanShowAPI
 	{
 
 		Date currentTime = new Date(System.currentTimeMillis());
-		String simpletime = dateFormat.format(currentTime);
-		return simpletime;
+		return dateFormat.format(currentTime);
 	}
 
 	/*如果包名都不匹配，则不做加签处理*/
@@ -921,9 +917,9 @@ public class ShanShowAPI
 					"UTF-8");
 			
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 
 		httpClient.post(pContext,App.getAppTitle()+ uri, se,
@@ -1010,9 +1006,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
@@ -1267,9 +1263,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
@@ -1306,9 +1302,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
@@ -1341,9 +1337,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
@@ -1383,9 +1379,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
@@ -1423,9 +1419,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
@@ -1463,9 +1459,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
@@ -1505,9 +1501,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
@@ -1545,9 +1541,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
@@ -1639,9 +1635,9 @@ public class ShanShowAPI
 			se = new StringEntity(jsonObject.toString(), 
 					"UTF-8");
 		}
-		catch (UnsupportedEncodingException e2)
+		catch (UnsupportedEncodingException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		catch (JSONException e)
 		{
