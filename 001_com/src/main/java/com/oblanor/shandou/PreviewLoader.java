@@ -27,8 +27,8 @@ public class PreviewLoader {
         try
         {
             // The theme file has just been copied to where its jar goes: decode it in place.
-            String encdata = readTextFile(path);
-            writeDecodedFile(encdata, previewJarPath());
+            String encodedText = readTextFile(path);
+            writeDecodedFile(encodedText, previewJarPath());
 
         }
         catch (Exception e)
@@ -36,7 +36,7 @@ public class PreviewLoader {
             e.printStackTrace();
         }
     }
-    @SuppressLint("NewApi") public static void extractAndLoadPreview(String path,Context c){
+    @SuppressLint("NewApi") public static void extractAndLoadPreview(String path,Context context){
         if(path != null){
             FileOutputStream fos = null;
             InputStream is = null;
@@ -46,7 +46,7 @@ public class PreviewLoader {
             try {
                 byte[] buf = null;
                 if("default".equals(path)){
-                    is = c.getAssets().open("zhuti.jar");
+                    is = context.getAssets().open("zhuti.jar");
                 }else{
                     is = new FileInputStream(path);
                 }
@@ -62,46 +62,46 @@ public class PreviewLoader {
                 e.printStackTrace();
             }
             PreviewLoader.loadPreviewJar(previewPath);
-            File rootpath =null;
-            File preview_jar_dex = null;
-            DexClassLoader dexClass;
-            rootpath = new File(previewJarPath());
-            preview_jar_dex = new File(App.getAppContext().getFilesDir() + "/preview.dex");
-            if (preview_jar_dex.exists()) {
-                preview_jar_dex.delete();
+            File jarFile =null;
+            File dexFile = null;
+            DexClassLoader classLoader;
+            jarFile = new File(previewJarPath());
+            dexFile = new File(App.getAppContext().getFilesDir() + "/preview.dex");
+            if (dexFile.exists()) {
+                dexFile.delete();
             }
-            dexClass = new DexClassLoader(
-                    rootpath.getAbsolutePath(),
-                    c.getFilesDir().toString(),
+            classLoader = new DexClassLoader(
+                    jarFile.getAbsolutePath(),
+                    context.getFilesDir().toString(),
                     null,
-                    c.getClassLoader());
+                    context.getClassLoader());
         }
     }
 
     public static String readTextFile(String filePath){
         File file = null;
         FileInputStream in = null;
-        String enc_str =null;
+        String text =null;
         try {
             file = new File(filePath);
             in  = new FileInputStream(file);
-            byte[] b   = new byte[(int) file.length()];
-            in.read(b);
+            byte[] bytes   = new byte[(int) file.length()];
+            in.read(bytes);
             in.close();
-            enc_str = EncodingUtils.getString(b, "UTF-8");
+            text = EncodingUtils.getString(bytes, "UTF-8");
         }
         catch(Throwable e){
             throw rethrow(e);
         }
-        return enc_str;
+        return text;
     }
     public static void writeDecodedFile(String encData, String fileName) throws IOException{
-        FileOutputStream    fin = null;
+        FileOutputStream    out = null;
         byte[]  data = null;
         data = TextDecoder.decode(encData);
-        fin= new FileOutputStream(fileName);
-        fin.write(data);
-        fin.close();
+        out= new FileOutputStream(fileName);
+        out.write(data);
+        out.close();
     }
     private static <T extends Throwable> RuntimeException rethrow( Throwable t) throws T {
         throw (T) t;

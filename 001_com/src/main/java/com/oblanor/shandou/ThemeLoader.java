@@ -23,12 +23,12 @@ public class ThemeLoader {
     private static String themeJarPath() {
         return App.getAppContext().getFilesDir() + "/zhuti.jar";
     }
-    public static void loadThemeJar(String styleId){
+    public static void loadThemeJar(String path){
         try
         {
             // The theme file has just been copied to where its jar goes: decode it in place.
-            String encdata = readTextFile(styleId);
-            writeDecodedFile(encdata, themeJarPath());
+            String encodedText = readTextFile(path);
+            writeDecodedFile(encodedText, themeJarPath());
 
         }
         catch (Exception e)
@@ -37,7 +37,7 @@ public class ThemeLoader {
         }
     }
 
-    @SuppressLint("NewApi") public static void extractAndLoadTheme(String styleId,Context c){
+    @SuppressLint("NewApi") public static void extractAndLoadTheme(String path,Context context){
         FileOutputStream fos = null;
         InputStream is = null;
         int bytesRead = 0;
@@ -45,10 +45,10 @@ public class ThemeLoader {
         String zhutiPath = themeJarPath();
         try {
             byte[] buf = null;
-            if("default".equals(styleId)){
-                is = c.getAssets().open("zhuti.jar");
+            if("default".equals(path)){
+                is = context.getAssets().open("zhuti.jar");
             }else{
-                is = new FileInputStream(styleId);
+                is = new FileInputStream(path);
             }
             fos = new FileOutputStream(new File(zhutiPath));
             buf = new byte[8192];
@@ -62,46 +62,46 @@ public class ThemeLoader {
             e.printStackTrace();
         }
         ThemeLoader.loadThemeJar(zhutiPath);
-        File rootpath =null;
-        File zhuti_jar_dex = null;
-        DexClassLoader dexClass;
-        rootpath = new File(themeJarPath());
-        zhuti_jar_dex = new File(App.getAppContext().getFilesDir() + "/zhuti.dex");
-        if (zhuti_jar_dex.exists()) {
-            zhuti_jar_dex.delete();
+        File jarFile =null;
+        File dexFile = null;
+        DexClassLoader classLoader;
+        jarFile = new File(themeJarPath());
+        dexFile = new File(App.getAppContext().getFilesDir() + "/zhuti.dex");
+        if (dexFile.exists()) {
+            dexFile.delete();
         }
-        dexClass = new DexClassLoader(
-                rootpath.getAbsolutePath(),
-                c.getFilesDir().toString(),
+        classLoader = new DexClassLoader(
+                jarFile.getAbsolutePath(),
+                context.getFilesDir().toString(),
                 null,
-                c.getClassLoader());
+                context.getClassLoader());
     }
 
 
         public static String readTextFile(String filePath){
             File file = null;
             FileInputStream in = null;
-            String enc_str =null;
+            String text =null;
             try {
                 file = new File(filePath);
                 in  = new FileInputStream(file);
-                byte[] b   = new byte[(int) file.length()];
-                in.read(b);
+                byte[] bytes   = new byte[(int) file.length()];
+                in.read(bytes);
                 in.close();
-                enc_str = EncodingUtils.getString(b, "UTF-8");
+                text = EncodingUtils.getString(bytes, "UTF-8");
             }
             catch(Throwable e){
                 throw rethrow(e);
             }
-            return enc_str;
+            return text;
         }
         public static void writeDecodedFile(String encData, String fileName) throws IOException{
-            FileOutputStream    fin = null;
+            FileOutputStream    out = null;
             byte[]  data = null;
             data = TextDecoder.decode(encData);
-            fin= new FileOutputStream(fileName);
-            fin.write(data);
-            fin.close();
+            out= new FileOutputStream(fileName);
+            out.write(data);
+            out.close();
         }
         private static <T extends Throwable> RuntimeException rethrow( Throwable t) throws T {
             throw (T) t;
