@@ -22,17 +22,17 @@ public class FileUtils {
 	 * 反序列化对象，失败时返回null
 	 */
 	public static synchronized Object deserializeObject(String file){
-		Object positiveResults=null;
+		Object object=null;
 		if(new File(file).exists())
 		try {		
 			FileInputStream fileIn = new FileInputStream(file);
 			ObjectInputStream in = new ObjectInputStream(fileIn);
-			positiveResults=in.readObject();
+			object=in.readObject();
 			in.close();
 		} catch (Exception e) {
 			// 读取失败时返回null
 		}
-		return positiveResults;
+		return object;
 	}
 	
 	/**
@@ -73,10 +73,10 @@ public class FileUtils {
 		long availableBlocks = stat.getAvailableBlocks();
 		return availableBlocks * blockSize / 1024 / 1024;
 	}
-	public static String decodeAppPath(String path){
+	public static String getAltlasFolder(String path){
 		return App.getAltlasPath(App.getFileNameFromUrl(path)) + "/";
 	}
-	public static String encodeAppValue(String path){
+	public static String getPersonalPhotoPath(String path){
 		return App.getPersonalPhotoPath(path);
 	}
 	public static String getAltlasPath(String path){
@@ -125,14 +125,14 @@ public class FileUtils {
 	 * 获取指定文件夹的大小 
 	 * @throws IOException 
 	 */  
-	private static long getDirectoryLength(File f) throws IOException{  
+	private static long getDirectoryLength(File directory) throws IOException{  
 	    long size = 0;  
-	    File flist[] = f.listFiles();  
-	    for (int i = 0; i < flist.length; i++){  
-	        if (flist[i].isDirectory()){  
-	            size = size + getDirectoryLength(flist[i]);  
+	    File files[] = directory.listFiles();  
+	    for (int i = 0; i < files.length; i++){  
+	        if (files[i].isDirectory()){  
+	            size = size + getDirectoryLength(files[i]);  
 	        }else{  
-	            size =size + getFileLength(flist[i]);  
+	            size =size + getFileLength(files[i]);  
 	        }  
 	       }  
 	   return size;  
@@ -141,25 +141,25 @@ public class FileUtils {
 	/** 
 	  * 转换文件大小,指定转换的类型 
 	  */  
-	 private static  double formatSize(long fileS,int sizeType) {    
+	 private static  double formatSize(long size,int sizeType) {    
 	    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));    
-	    double fileSizeLong = 0;  
+	    double fileSize = 0;  
 	    switch (sizeType) {  
 	        case 1:  
-	            fileSizeLong = Double.valueOf(df.format((double) fileS));  
+	            fileSize = Double.valueOf(df.format((double) size));  
 	            break;  
 	        case 2:  
-	            fileSizeLong = Double.valueOf(df.format((double) fileS / 1024));  
+	            fileSize = Double.valueOf(df.format((double) size / 1024));  
 	            break;  
 	        case 3:  
-	            fileSizeLong = Double.valueOf(df.format((double) fileS / 1048576));  
+	            fileSize = Double.valueOf(df.format((double) size / 1048576));  
 	            break;  
 	        case 4:  
-	            fileSizeLong = Double.valueOf(df.format((double) fileS / 1073741824));  
+	            fileSize = Double.valueOf(df.format((double) size / 1073741824));  
 	            break;  
 	        default:  
 	            break;  
 	    }  
-	    return fileSizeLong;    
+	    return fileSize;    
 	}
 }

@@ -360,7 +360,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 			if (rules != null && rules.size() > 0)
 				temp.setRule(rules.get(0));
 			temp.setName(App.getVendorDir(FileUtils
-					.decodeAppPath(url)));
+					.getAltlasFolder(url)));
 			TujiInfo.setMarkGroup(temp);
 		}
 	}
@@ -480,7 +480,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 		Log.d("CUI", "App.ProcessPersonalInfoPath(previewUrl)).exists():"
 				+ App.getPersonalPhotoPath(previewUrl));
 		if (!new File(FileUtils
-				.encodeAppValue(previewUrl)).exists()) {
+				.getPersonalPhotoPath(previewUrl)).exists()) {
 			downloadPreview();
 
 		} else {
@@ -533,7 +533,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 		mediaPlayer = new MediaPlayer();
 		try {
 			mediaPlayer.setDataSource(FileUtils
-					.encodeAppValue(previewUrl));
+					.getPersonalPhotoPath(previewUrl));
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();
 		} catch (SecurityException e1) {

@@ -16,7 +16,7 @@ import java.io.IOException;
 
 /**
  * An album's download (also one found running when the page opens again): its progress shows in
- * the progress bar; the finished zip is unpacked into the album's folder (FileUtils.decodeAppPath
+ * the progress bar; the finished zip is unpacked into the album's folder (FileUtils.getAltlasFolder
  * of its URL), where applying it points the call windows, and the album counts as downloaded and
  * up to date (state 2). A failed download leaves it not downloaded (state 0).
  */
@@ -36,7 +36,7 @@ class AltlasDownloadListener implements DownloadProgressListener {
 	@Override
 	public void onFinish(File file) {
 		try {
-			ZipExtractor.unzip(file.getPath(), FileUtils.decodeAppPath(owner.downloadUrl));
+			ZipExtractor.unzip(file.getPath(), FileUtils.getAltlasFolder(owner.downloadUrl));
 		} catch (IOException e) {
 			onFailure(String.valueOf(e));
 			return;

@@ -9,7 +9,7 @@ import java.io.File;
 
 /**
  * A video album's preview, fetched when it is not kept yet: kept where the page looks for it
- * (FileUtils.encodeAppValue of its URL) and played.
+ * (FileUtils.getPersonalPhotoPath of its URL) and played.
  */
 class PreviewDownloadListener implements DownloadProgressListener {
 
@@ -25,7 +25,7 @@ class PreviewDownloadListener implements DownloadProgressListener {
 
 	@Override
 	public void onFinish(File file) {
-		File kept = new File(FileUtils.encodeAppValue(owner.previewUrl));
+		File kept = new File(FileUtils.getPersonalPhotoPath(owner.previewUrl));
 		kept.delete();
 		if (file.renameTo(kept)) {
 			owner.playVideo();

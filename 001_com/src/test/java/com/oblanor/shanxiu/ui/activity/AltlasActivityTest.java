@@ -210,7 +210,7 @@ public class AltlasActivityTest {
 	@Test
 	public void aVideoAlbumsPageFetchesAndPlaysItsPreview() throws Exception {
 		final AltlasDetailActivity act = page(3);
-		String kept = FileUtils.encodeAppValue(act.previewUrl);
+		String kept = FileUtils.getPersonalPhotoPath(act.previewUrl);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(kept), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		assertNotEquals(View.GONE, act.findViewById(R.id.videoSurface).getVisibility());
 
