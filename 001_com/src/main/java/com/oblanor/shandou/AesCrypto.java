@@ -30,7 +30,7 @@ public class AesCrypto
         byte[] keyBytes = key.getBytes("utf-8");
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(2, keySpec);
+        cipher.init(Cipher.DECRYPT_MODE, keySpec);
         byte[] encrypted = TextDecoder.decode(content);
         try
         {
@@ -69,7 +69,7 @@ public class AesCrypto
       {
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(1, keySpec);
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec);
         result = TextDecoder.encode(cipher.doFinal(content.getBytes("utf-8")), false);
       }
     }

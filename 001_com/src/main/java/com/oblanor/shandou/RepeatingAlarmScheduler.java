@@ -12,10 +12,10 @@ public class RepeatingAlarmScheduler
   public static void startRepeatingService(Context context, int intervalSeconds, Class<?> serviceClass, String action)
   {
     Log.d("CUI", "WeatherServiceRunning");
-    AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
+    AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
     Intent intent = new Intent(context, serviceClass);
     intent.setAction(action);
-    PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, 134217728);
-    alarmManager.setRepeating(3, SystemClock.elapsedRealtime(), intervalSeconds * 1000, pendingIntent);
+    PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), intervalSeconds * 1000, pendingIntent);
   }
 }

@@ -42,7 +42,7 @@ public class ShandouRewardCallback
     {
       ShandouUserActionInfo actionInfo = actionResult.getData();
       if ((actionInfo.getToastMessage() != null) && (actionInfo.getToastMessage().length() > 0))
-        Toast.makeText(App.getAppContext(), actionInfo.getToastMessage(), 0).show();
+        Toast.makeText(App.getAppContext(), actionInfo.getToastMessage(), Toast.LENGTH_SHORT).show();
       if (actionInfo != null)
       {
         if (actionInfo.getShandouNumber() > 0)

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.oblanor.shandou.ShandouManager;
 import com.oblanor.shanxiu.App;
+import com.oblanor.shanxiu.R;
 import com.oblanor.shanxiu.database.orm.TokenInfo;
 import com.oblanor.shanxiu.http.api.ShanShowAPI;
 import com.tencent.mm.sdk.openapi.BaseReq;
@@ -40,13 +41,13 @@ public class WXEntryActivity extends Activity
     switch (response.errCode)
     {
     case -4:
-      messageId = 2131165300;
+      messageId = R.string.errcode_deny;
       break;
     case -2:
-      messageId = 2131165299;
+      messageId = R.string.errcode_cancel;
       break;
     case 0:
-      messageId = 2131165298;
+      messageId = R.string.errcode_success;
       if (App.isShapeShandou())
         shareAfterLogin();
       else
@@ -59,10 +60,10 @@ public class WXEntryActivity extends Activity
       ShanShowAPI.reportShareType("wechat", this);
       break;
     default:
-      messageId = 2131165301;
+      messageId = R.string.errcode_unknown;
       break;
     }
-    Toast.makeText(this, messageId, 1).show();
+    Toast.makeText(this, messageId, Toast.LENGTH_LONG).show();
     finish();
   }
 
