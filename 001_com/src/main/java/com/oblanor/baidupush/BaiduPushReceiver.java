@@ -54,51 +54,51 @@ public class BaiduPushReceiver extends com.baidu.a.a.a_2{
 
 			if ((type != null) & (type.equals("festival"))) {
 				JSONObject content = json.getJSONObject("content");
-				FestivalPushInfo storage = new FestivalPushInfo();
+				FestivalPushInfo festivalInfo = new FestivalPushInfo();
 				
-				storage.setDate(content.getString("date"));
-				storage.setDisplayTimes(content.getInt("displayTimes"));
-				storage.setGreeting(content.getString("greeting"));
-				storage.setId(content.getString("id"));
-				storage.setResolution(content.getString("resolution"));
-				storage.setSize(content.getInt("size"));
-				storage.setType(content.getString("type"));
-				storage.setUrl(content.getString("url"));
+				festivalInfo.setDate(content.getString("date"));
+				festivalInfo.setDisplayTimes(content.getInt("displayTimes"));
+				festivalInfo.setGreeting(content.getString("greeting"));
+				festivalInfo.setId(content.getString("id"));
+				festivalInfo.setResolution(content.getString("resolution"));
+				festivalInfo.setSize(content.getInt("size"));
+				festivalInfo.setType(content.getString("type"));
+				festivalInfo.setUrl(content.getString("url"));
 				
 				FestivalDownloadTask task = new FestivalDownloadTask(this,
-						storage);
-				task.execute(storage.getUrl(),
-						App.getFestivalPhotoPath(storage
+						festivalInfo);
+				task.execute(festivalInfo.getUrl(),
+						App.getFestivalPhotoPath(festivalInfo
 								.getUrl()));
 				
-				storage.setUrl(App.getFestivalPhotoPath(storage
+				festivalInfo.setUrl(App.getFestivalPhotoPath(festivalInfo
 						.getUrl())
 						+ "festval/");
 				
-				FestivalPushInfo.setFestivalPushInfo(storage);
+				FestivalPushInfo.setFestivalPushInfo(festivalInfo);
 			} else if ((type != null) & (type.equals("privateFigure"))) {
 				JSONObject content = json.getJSONObject("content");
 				String msisdn = content.getString("msisdn");
 				String url = content.getString("url");
 				String tweet = content.getString("tweet");
 
-				PersonalInfoNew pInfo = PersonalInfoNew.getMarkGroup(msisdn);
+				PersonalInfoNew savedInfo = PersonalInfoNew.getMarkGroup(msisdn);
 				
-				if (pInfo != null) {
+				if (savedInfo != null) {
 					
-					if (!url.equals(pInfo.getUrl()) || !(new File(pInfo.getImageName()).exists())) {
+					if (!url.equals(savedInfo.getUrl()) || !(new File(savedInfo.getImageName()).exists())) {
 						ShanShowAPI.fetch(url);
 					}
 				} else {
 					ShanShowAPI.fetch(url);
 				}
 
-				PersonalInfoNew activityStorage = new PersonalInfoNew();
-				activityStorage.setGreeting(tweet);
-				activityStorage.setNumber(msisdn);
-				activityStorage.setImageName(App.getPersonalPhotoPath(url));
-				activityStorage.setUrl(url);
-				PersonalInfoNew.setMarkGroup(activityStorage);
+				PersonalInfoNew personalInfo = new PersonalInfoNew();
+				personalInfo.setGreeting(tweet);
+				personalInfo.setNumber(msisdn);
+				personalInfo.setImageName(App.getPersonalPhotoPath(url));
+				personalInfo.setUrl(url);
+				PersonalInfoNew.setMarkGroup(personalInfo);
 				PersonalInfoNew.getAll();
 			} else if ((type != null) & (type.equals("privateFigureDelete"))) {
 				JSONObject content = json.getJSONObject("content");

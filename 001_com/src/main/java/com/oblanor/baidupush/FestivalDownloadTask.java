@@ -1,7 +1,6 @@
 package com.oblanor.baidupush;
 
 import android.os.AsyncTask;
-import android.os.Message;
 import android.util.Log;
 
 import com.oblanor.shandou.ZipExtractor;
@@ -42,7 +41,7 @@ public class FestivalDownloadTask extends AsyncTask<String,Integer,Void>{
 		String path = params[1];
 
 		int fileByteLength = 0;
-		int tmp = 0;
+		int read = 0;
 		DefaultHttpClient client = new DefaultHttpClient();
 		HttpGet get = new HttpGet(url);
 		try {
@@ -61,9 +60,9 @@ public class FestivalDownloadTask extends AsyncTask<String,Integer,Void>{
 					byte[] buf = new byte[1024];
 					try {
 						try {
-							while ((tmp = is.read(buf)) != -1) {
-								fileByteLength += tmp;
-								fos.write(buf, 0, tmp);
+							while ((read = is.read(buf)) != -1) {
+								fileByteLength += read;
+								fos.write(buf, 0, read);
 							}
 						} finally {
 							/*
@@ -85,7 +84,6 @@ public class FestivalDownloadTask extends AsyncTask<String,Integer,Void>{
 			e.printStackTrace();
 			return null;
 		} catch (IOException e) {
-			Message msg = new Message();
 			e.printStackTrace();
 			return null;
 		}

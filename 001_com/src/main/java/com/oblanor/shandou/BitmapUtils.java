@@ -209,23 +209,23 @@ public class BitmapUtils {
 	public static Bitmap toCircleBitmap(Bitmap bitmap) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
-		int i = width < height ? width / 2 : height / 2;
-		Bitmap createBitmap = Bitmap.createBitmap(i * 2, i * 2,
+		int circleRadius = width < height ? width / 2 : height / 2;
+		Bitmap circleBitmap = Bitmap.createBitmap(circleRadius * 2, circleRadius * 2,
 				Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(createBitmap);
+		Canvas canvas = new Canvas(circleBitmap);
 		Paint paint = new Paint();
-		Rect rect = new Rect(width < height ? 0 : (width - height) / 2,
+		Rect source = new Rect(width < height ? 0 : (width - height) / 2,
 				width < height ? (height - width) / 2 : 0,
 				width < height ? width : (width + height) / 2,
 				width < height ? (height + width) / 2 : height);
-		Rect rect2 = new Rect(0, 0, i * 2, i * 2);
-		RectF rectF = new RectF(rect2);
+		Rect target = new Rect(0, 0, circleRadius * 2, circleRadius * 2);
+		RectF rectF = new RectF(target);
 		paint.setAntiAlias(true);
 		canvas.drawARGB(0, 0, 0, 0);
 		paint.setColor(-12434878);
-		canvas.drawRoundRect(rectF, (float) i, (float) i, paint);
+		canvas.drawRoundRect(rectF, (float) circleRadius, (float) circleRadius, paint);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-		canvas.drawBitmap(bitmap, rect, rect2, paint);
-		return createBitmap;
+		canvas.drawBitmap(bitmap, source, target, paint);
+		return circleBitmap;
 	}
 }

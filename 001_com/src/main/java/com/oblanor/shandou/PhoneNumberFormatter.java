@@ -44,13 +44,13 @@ public class PhoneNumberFormatter {
         boolean valid = false;
         switch(str.length()){
             case 11:
-                if(matches2("^(13[0-9]|15[0-9]|14[5,7]|17[0,6,7,8]|18[0-9])\\d{4,8}$", str))
+                if(matches("^(13[0-9]|15[0-9]|14[5,7]|17[0,6,7,8]|18[0-9])\\d{4,8}$", str))
                     valid = true;
                 break;
         }
         return valid;
     }
-    private static boolean matches2(String format, String input){
+    private static boolean matches(String format, String input){
         return Pattern.compile(format).matcher(input).matches();
     }
     private static String formatDialable(String number){

@@ -58,7 +58,7 @@ class PhoneRecognitionCallback
           markInfo.setShortName(recognition.getShortName());
           markInfo.setShanghuID(recognition.getId());
           if ((recognition.getMark() != null) && (recognition.getMark().size() > 0))
-            markInfo.setType((String)recognition.getMark().get(0));
+            markInfo.setType(recognition.getMark().get(0));
           try
           {
             MarkInfo.setMarkGroup(markInfo);
@@ -122,8 +122,7 @@ class PhoneRecognitionCallback
           {
             if (this.deleteHandler != null)
             {
-              Message message = this.deleteHandler.obtainMessage();
-              this.deleteHandler.sendMessage(message);
+              this.deleteHandler.sendMessage(this.deleteHandler.obtainMessage());
             }
             PersonalInfoNew.deleteMarkGroup(this.phoneNumber);
           }
@@ -142,8 +141,7 @@ class PhoneRecognitionCallback
         PersonalInfoNew.deleteMarkGroup(this.phoneNumber);
         if (this.deleteHandler != null)
         {
-          Message message = this.deleteHandler.obtainMessage();
-          this.deleteHandler.sendMessage(message);
+          this.deleteHandler.sendMessage(this.deleteHandler.obtainMessage());
         }
       }
     }

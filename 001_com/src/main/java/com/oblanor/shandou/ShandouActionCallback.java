@@ -10,23 +10,23 @@ import com.oblanor.shanxiu.http.api.ApiCallback;
 class ShandouActionCallback implements ApiCallback {
     private final Context context;
 
-    ShandouActionCallback(Context c){
-        this.context = c;
+    ShandouActionCallback(Context context){
+        this.context = context;
     }
     @Override
-    public void onSuccess(Object obj) {
-        ShandouUserActionInfoResult result = (ShandouUserActionInfoResult) obj;
-        ShandouUserActionInfo menuinfo = result.getData();
-        ShandouManager.setShandouCount(new Integer(menuinfo.getTotalshandouNumber()));
-        if (menuinfo.getShandouNumber() != 0) {
+    public void onSuccess(Object result) {
+        ShandouUserActionInfoResult actionResult = (ShandouUserActionInfoResult) result;
+        ShandouUserActionInfo actionInfo = actionResult.getData();
+        ShandouManager.setShandouCount(new Integer(actionInfo.getTotalshandouNumber()));
+        if (actionInfo.getShandouNumber() != 0) {
             Toast.makeText(context,
-                    menuinfo.getToastMessage(), Toast.LENGTH_LONG).show();
+                    actionInfo.getToastMessage(), Toast.LENGTH_LONG).show();
             com.baidu.b.f.a(context, "68", "pass",1);
         }
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onFailure(String message) {
 
     }
 

@@ -17,8 +17,8 @@ class ShandouToastCallback implements ApiCallback {
 
 	@Override
 	public void onSuccess(Object result) {
-		ShandouUserActionInfoResult s = (ShandouUserActionInfoResult) result;
-		ShandouUserActionInfo shandouUserActionInfo = s.getData();
+		ShandouUserActionInfoResult actionResult = (ShandouUserActionInfoResult) result;
+		ShandouUserActionInfo shandouUserActionInfo = actionResult.getData();
 		ShandouManager
 				.setShandouCount(new Integer(shandouUserActionInfo
 						.getTotalshandouNumber()).intValue());

@@ -82,7 +82,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 			DisplayWindow.getInstance(context).hideWindow(true);
 			long start = callType == 1 ? App.getIncomeTime() : App.getCallTime();
 			// The same unit as CallDisplayWindow reports.
-			String duration = String.valueOf((float) ((System.currentTimeMillis() - start) / 1000 / 60.0f));
+			String duration = String.valueOf((System.currentTimeMillis() - start) / 1000 / 60.0f);
 			if (callType == 1) {
 				ShanShowAPI.reportIncomingCallDuration(duration);
 			} else {
