@@ -181,13 +181,9 @@ public class App extends Application {
 	}
 
 	private static String readStoredImsi() {
-		String savedUniqueId;
-
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
-		savedUniqueId = prefs.getString("IMSI", null);
-
-		return savedUniqueId;
+		return prefs.getString("IMSI", null);
 	}
 
 	private static void storeImsi(String imsi) {
@@ -351,12 +347,12 @@ public class App extends Application {
 		return prefs.getBoolean("first_shouye", true);
 	}
 
-	public static void setFirstShouye(boolean feed) {
+	public static void setFirstShouye(boolean first) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
-		editor.putBoolean("first_shouye", feed);
+		editor.putBoolean("first_shouye", first);
 		editor.commit();
 	}
 
@@ -366,12 +362,12 @@ public class App extends Application {
 		return prefs.getBoolean("first_theme_detail", true);
 	}
 
-	public static void setFirstThemeDetail(boolean feed) {
+	public static void setFirstThemeDetail(boolean first) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
-		editor.putBoolean("first_theme_detail", feed);
+		editor.putBoolean("first_theme_detail", first);
 		editor.commit();
 	}
 
@@ -381,12 +377,12 @@ public class App extends Application {
 		return prefs.getBoolean("first_zhuanshu", true);
 	}
 
-	public static void setFirstZhuanshu(boolean feed) {
+	public static void setFirstZhuanshu(boolean first) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
-		editor.putBoolean("first_zhuanshu", feed);
+		editor.putBoolean("first_zhuanshu", first);
 		editor.commit();
 	}
 
@@ -396,12 +392,12 @@ public class App extends Application {
 		return prefs.getBoolean("is_wx_c", false);
 	}
 
-	public static void setWxBound(boolean feed) {
+	public static void setWxBound(boolean bound) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
-		editor.putBoolean("is_wx_c", feed);
+		editor.putBoolean("is_wx_c", bound);
 		editor.commit();
 	}
 
@@ -411,20 +407,19 @@ public class App extends Application {
 		return prefs.getBoolean("isbindbaidu", false);
 	}
 
-	public static void setBaiduBound(boolean feed) {
+	public static void setBaiduBound(boolean bound) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
-		editor.putBoolean("isbindbaidu", feed);
+		editor.putBoolean("isbindbaidu", bound);
 		editor.commit();
 	}
 
 	public synchronized static long getCallTime() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
-		long CallTime = pref.getLong("CallTime", 0);
-		return CallTime;
+		return pref.getLong("CallTime", 0);
 	}
 
 	public synchronized static void setCallTime(long time) {
@@ -438,8 +433,7 @@ public class App extends Application {
 	public synchronized static long getIncomeTime() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
-		long IncomeTime = pref.getLong("IncomeTime", 0);
-		return IncomeTime;
+		return pref.getLong("IncomeTime", 0);
 	}
 
 	public synchronized static void setIncomeTime(long time) {
@@ -468,15 +462,14 @@ public class App extends Application {
 	public synchronized static boolean isUseMini() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
-		boolean UseMini = pref.getBoolean("isUseMini", false);
-		return UseMini;
+		return pref.getBoolean("isUseMini", false);
 	}
 
-	public synchronized static void setUseMini(boolean time) {
+	public synchronized static void setUseMini(boolean useMini) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
-		e.putBoolean("isUseMini", time);
+		e.putBoolean("isUseMini", useMini);
 		e.commit();
 	}
 
@@ -489,9 +482,9 @@ public class App extends Application {
 		try {
 			if (number.equals("")) {
 				// 查询数据库信息
-				LocalPhoneNumber nuber = LocalPhoneNumber.getMarkGroup("1");
-				if (nuber != null) {
-					number = nuber.getPhoneNumber();
+				LocalPhoneNumber localNumber = LocalPhoneNumber.getMarkGroup("1");
+				if (localNumber != null) {
+					number = localNumber.getPhoneNumber();
 				}
 			}
 
@@ -513,8 +506,7 @@ public class App extends Application {
 	public synchronized static String getBaiduPushUserId() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
-		String baiduPushUserid = pref.getString("BaiduPushUserid", "");
-		return baiduPushUserid;
+		return pref.getString("BaiduPushUserid", "");
 	}
 
 	public synchronized static void setBaiduPushUserId(String userid) {
@@ -528,8 +520,7 @@ public class App extends Application {
 	public synchronized static String getBaiduPushChannelId() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
-		String channelid = pref.getString("BaiduPushchannelId", "");
-		return channelid;
+		return pref.getString("BaiduPushchannelId", "");
 	}
 
 	public synchronized static void setBaiduPushChannelId(String channelId) {
@@ -551,38 +542,35 @@ public class App extends Application {
 	public synchronized static boolean isBaiduBindSuccess() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
-		boolean isBaiduBindSuccess = pref.getBoolean("BaiduBindSuccess", false);
-		return isBaiduBindSuccess;
+		return pref.getBoolean("BaiduBindSuccess", false);
 	}
 
-	public synchronized static void setGuideUsed(boolean success) {
+	public synchronized static void setGuideUsed(boolean used) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
-		e.putBoolean("guideuse", success);
+		e.putBoolean("guideuse", used);
 		e.commit();
 	}
 
 	public synchronized static boolean isGuideUsed() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
-		boolean isBaiduBindSuccess = pref.getBoolean("guideuse", false);
-		return isBaiduBindSuccess;
+		return pref.getBoolean("guideuse", false);
 	}
 
-	public synchronized static void setGuideUse3(boolean success) {
+	public synchronized static void setGuideUse3(boolean used) {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
 		Editor e = pref.edit();
-		e.putBoolean("guideuse3", success);
+		e.putBoolean("guideuse3", used);
 		e.commit();
 	}
 
 	public synchronized static boolean isGuideUse3() {
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(
 				"private_conf_file", Context.MODE_PRIVATE);
-		boolean isBaiduBindSuccess = pref.getBoolean("guideuse3", false);
-		return isBaiduBindSuccess;
+		return pref.getBoolean("guideuse3", false);
 	}
 
 	public synchronized static String getMsisdn() {
@@ -606,12 +594,12 @@ public class App extends Application {
 		return prefs.getInt("sg_pinlv", 300);
 	}
 
-	public synchronized static void setPinlv(int count) {
+	public synchronized static void setPinlv(int interval) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
-		editor.putInt("sg_pinlv", count);
+		editor.putInt("sg_pinlv", interval);
 		editor.commit();
 	}
 
@@ -766,8 +754,8 @@ public class App extends Application {
 		}
 	}
 
-	private static void clearDirectory(String strCrsPath) {
-		File path = new File(strCrsPath);
+	private static void clearDirectory(String dirPath) {
+		File path = new File(dirPath);
 		try {
 			if (path.exists() && path.isDirectory()) {
 				File[] files = path.listFiles(new TempFileFilter());
@@ -794,12 +782,12 @@ public class App extends Application {
 		return prefs.getBoolean("is_use_sign", true);
 	}
 
-	public static void setUseSign(boolean isuse) {
+	public static void setUseSign(boolean use) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
-		editor.putBoolean("is_use_sign", isuse);
+		editor.putBoolean("is_use_sign", use);
 		editor.commit();
 	}
 
@@ -809,12 +797,12 @@ public class App extends Application {
 		return prefs.getBoolean("is_use_out_tel_monitor", true);
 	}
 
-	public static void setUseOutTelMonitor(boolean isuse) {
+	public static void setUseOutTelMonitor(boolean use) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
-		editor.putBoolean("is_use_out_tel_monitor", isuse);
+		editor.putBoolean("is_use_out_tel_monitor", use);
 		editor.commit();
 	}
 
@@ -824,12 +812,12 @@ public class App extends Application {
 		return prefs.getBoolean("is_use_come_tel_monitor", true);
 	}
 
-	public static void setUseComeTelMonitor(boolean isuse) {
+	public static void setUseComeTelMonitor(boolean use) {
 		SharedPreferences prefs = App.getAppContext().getSharedPreferences(
 				"app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		Editor editor = prefs.edit();
 
-		editor.putBoolean("is_use_come_tel_monitor", isuse);
+		editor.putBoolean("is_use_come_tel_monitor", use);
 		editor.commit();
 	}
 
@@ -1063,13 +1051,13 @@ public class App extends Application {
 				return prefs.getBoolean("software_update", false);
 			}
 
-			public static void setLatestSoftwareName(String sw_name) {
+			public static void setLatestSoftwareName(String name) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("res_conf_file",
 								Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
-				editor.putString("latest_software_name", sw_name);
+				editor.putString("latest_software_name", name);
 				editor.commit();
 			}
 
@@ -1093,8 +1081,7 @@ public class App extends Application {
 
 				WindowManager windowManager = (WindowManager) App.getAppContext()
 						.getSystemService(Context.WINDOW_SERVICE);
-				Display display = windowManager.getDefaultDisplay();
-				return display;
+				return windowManager.getDefaultDisplay();
 			}
 
 			public static void setLatestSoftwareVersion(String version) {
@@ -1181,12 +1168,12 @@ public class App extends Application {
 				return prefs.getInt("theme", 1);
 			}
 
-			public static void setRunningState(int type) {
+			public static void setRunningState(int state) {
 				SharedPreferences prefs = App.getAppContext()
 						.getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 				Editor editor = prefs.edit();
 
-				editor.putInt("is_running", type);
+				editor.putInt("is_running", state);
 				editor.commit();
 			}
 
@@ -1236,7 +1223,7 @@ public class App extends Application {
 			}
 			
 			
-	    public final static String getPassword2() {
+	    public final static String getPassword() {
 		    String password = "";
 		    try {
 		    	password = BaseData.getBaseData( App.getAppContext()).getPassword();
@@ -1251,7 +1238,7 @@ public class App extends Application {
 	    }
 	    
 	    public static boolean isLoggedIn() {
-		    return (getMsisdn().length() > 9 && getPassword2().length() > 0);
+		    return (getMsisdn().length() > 9 && getPassword().length() > 0);
 	    }
 	    
 	    @Override
@@ -1365,8 +1352,7 @@ public class App extends Application {
 		// 获取最新预报时间
 	    public synchronized static String getYuBaoDate() {
 		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
-		    String str = pref.getString("yu_bao_date", "");
-		    return str;
+		    return pref.getString("yu_bao_date", "");
 	    }
 
 	    //设置最新预报时间
@@ -1381,14 +1367,12 @@ public class App extends Application {
 	    //最实时间
 	    public synchronized static String getRealDate() {
 		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
-		    String str = pref.getString("real_date", "");
-		    return str;
+		    return pref.getString("real_date", "");
 	    }
 	    
 	    public synchronized static String getWeatherDate() {
 		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
-		    String str = pref.getString("get_weather_date", "");
-		    return str;
+		    return pref.getString("get_weather_date", "");
 	    }
 	    
 	    public synchronized static void setWeatherDate(String time) {
@@ -1402,8 +1386,7 @@ public class App extends Application {
 		public synchronized static String getCurrentDateTime(){
 			SimpleDateFormat  formatter = new SimpleDateFormat ("yyyy-MM-dd   HH:mm:ss");       
 			Date   curDate   =   new   Date(System.currentTimeMillis());
-			String  str   =   formatter.format(curDate);
-			return str;
+			return formatter.format(curDate);
 		}
 		
 		// elapsed time since the last weather update, counted as days * 24 plus remaining hours
@@ -1414,9 +1397,9 @@ public class App extends Application {
 				Date curDate = df.parse(getCurrentDateTime());
 
 				Date upDate = df.parse(getUpdateWeatherDate());
-				long l = curDate.getTime() - upDate.getTime();
-				long day = l / (24 * 60 * 60 * 1000);
-				long hour = (l - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
+				long elapsed = curDate.getTime() - upDate.getTime();
+				long day = elapsed / (24 * 60 * 60 * 1000);
+				long hour = (elapsed - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
 
 				hours = (int) (day * 24 + hour);
 
@@ -1432,8 +1415,7 @@ public class App extends Application {
 	    //最新已成功更新天气的时间
 	    public synchronized static String getUpdateWeatherDate() {
 		    SharedPreferences pref = App.getAppContext().getSharedPreferences("private_conf_file", Context.MODE_PRIVATE);
-		    String str = pref.getString("UpdateWeatherDte", "");
-		    return str;
+		    return pref.getString("UpdateWeatherDte", "");
 	    }
 
 	    //最新已成功更新天气的时间
@@ -1517,10 +1499,10 @@ public class App extends Application {
 			return pref.getBoolean("settengxun", false);
 		}
 
-		public static void setTengxunEnabled(boolean is) {
+		public static void setTengxunEnabled(boolean enabled) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("settengxun", is);
+			e.putBoolean("settengxun", enabled);
 			e.commit();
 		}
 
@@ -1529,10 +1511,10 @@ public class App extends Application {
 			return pref.getBoolean("setlbe", false);
 		}
 
-		public static void setLbeEnabled(boolean is) {
+		public static void setLbeEnabled(boolean enabled) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("setlbe", is);
+			e.putBoolean("setlbe", enabled);
 			e.commit();
 		}
 
@@ -1541,10 +1523,10 @@ public class App extends Application {
 			return pref.getBoolean("setbdws", false);
 		}
 
-		public static void setBdwsEnabled(boolean is) {
+		public static void setBdwsEnabled(boolean enabled) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("setbdws", is);
+			e.putBoolean("setbdws", enabled);
 			e.commit();
 		}
 
@@ -1553,10 +1535,10 @@ public class App extends Application {
 			return pref.getBoolean("setliebao", false);
 		}
 
-		public static void setLiebaoEnabled(boolean is) {
+		public static void setLiebaoEnabled(boolean enabled) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("setliebao", is);
+			e.putBoolean("setliebao", enabled);
 			e.commit();
 		}
 
@@ -1565,10 +1547,10 @@ public class App extends Application {
 			return pref.getBoolean("setmiui", false);
 		}
 
-		public static void setMiuiEnabled(boolean is) {
+		public static void setMiuiEnabled(boolean enabled) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("setmiui", is);
+			e.putBoolean("setmiui", enabled);
 			e.commit();
 		}
 		
@@ -1577,10 +1559,10 @@ public class App extends Application {
 			return pref.getBoolean("isTishiGeren", false);
 		}
 
-		public static void setTishiGerenEnabled(boolean is) {
+		public static void setTishiGerenEnabled(boolean enabled) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("isTishiGeren", is);
+			e.putBoolean("isTishiGeren", enabled);
 			e.commit();
 		}
 
@@ -1589,10 +1571,10 @@ public class App extends Application {
 			return pref.getBoolean("setTishiZhuanshu", false);
 		}
 
-		public static void setTishiZhuanshuEnabled(boolean is) {
+		public static void setTishiZhuanshuEnabled(boolean enabled) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("setTishiZhuanshu", is);
+			e.putBoolean("setTishiZhuanshu", enabled);
 			e.commit();
 		}
 
@@ -1613,10 +1595,10 @@ public class App extends Application {
 			return pref.getBoolean("is_show", false);
 		}
 
-		public static void setShown(boolean is) {
+		public static void setShown(boolean shown) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("is_show", is);
+			e.putBoolean("is_show", shown);
 			e.commit();
 		}
 
@@ -1625,10 +1607,10 @@ public class App extends Application {
 			return pref.getBoolean("is_show_tj_shape", false);
 		}
 
-		public static void setTjShapeShown(boolean is) {
+		public static void setTjShapeShown(boolean shown) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("is_show_tj_shape", is);
+			e.putBoolean("is_show_tj_shape", shown);
 			e.commit();
 		}
 
@@ -1637,10 +1619,10 @@ public class App extends Application {
 			return pref.getBoolean("is_show_zt_shape", false);
 		}
 
-		public static void setZtShapeShown(boolean is) {
+		public static void setZtShapeShown(boolean shown) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("is_show_zt_shape", is);
+			e.putBoolean("is_show_zt_shape", shown);
 			e.commit();
 		}
 
@@ -1649,10 +1631,10 @@ public class App extends Application {
 			return pref.getBoolean("is_night_shanguang", false);
 		}
 
-		public static void setNightShanguang(boolean is) {
+		public static void setNightShanguang(boolean enabled) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("is_night_shanguang", is);
+			e.putBoolean("is_night_shanguang", enabled);
 			e.commit();
 		}
 
@@ -1661,10 +1643,10 @@ public class App extends Application {
 			return pref.getBoolean("is_point_shape", false);
 		}
 
-		public static void setPointShape(boolean is) {
+		public static void setPointShape(boolean pointShape) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("is_point_shape", is);
+			e.putBoolean("is_point_shape", pointShape);
 			e.commit();
 		}
 
@@ -1673,18 +1655,18 @@ public class App extends Application {
 			return pref.getBoolean("is_show_first", true);
 		}
 
-		public static void setShowFirst(boolean is) {
+		public static void setShowFirst(boolean first) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putBoolean("is_show_first", is);
+			e.putBoolean("is_show_first", first);
 			e.commit();
 		}
 		
 		
-		public static void setShareId(String str) {
+		public static void setShareId(String shareId) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putString("share_id", str);
+			e.putString("share_id", shareId);
 			e.commit();
 		}
 
@@ -1693,17 +1675,16 @@ public class App extends Application {
 			return pref.getString("share_number", "");
 		}
 
-		public static void setShareNumber(String str) {
+		public static void setShareNumber(String number) {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("app", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 			Editor e = pref.edit();
-			e.putString("share_number", str);
+			e.putString("share_number", number);
 			e.commit();
 		}
 
 		public synchronized static String getQiandaoDate() {
 			SharedPreferences pref = App.getAppContext().getSharedPreferences("preference", Context.MODE_PRIVATE);
-			String str = pref.getString("qiandaodate", "1970-01-01");
-			return str;
+			return pref.getString("qiandaodate", "1970-01-01");
 		}
 
 		public synchronized static void setQiandaoDate(String date) {
