@@ -47,8 +47,8 @@ public class AltlasUpdate {
 			return;
 		}
 		// Keyed on id: an existing row is updated, otherwise the data is inserted.
-		AltlasUpdate user = db.findById(data.id, AltlasUpdate.class);
-		if (user != null) {
+		AltlasUpdate existing = db.findById(data.id, AltlasUpdate.class);
+		if (existing != null) {
 			db.update(data);
 		} else {
 			db.insert(data);
@@ -69,12 +69,12 @@ public class AltlasUpdate {
 	/**
 	 * 删除图册更新的信息
 	 */
-	public static void deleteAltlasUpdate(String UserId) {
+	public static void deleteAltlasUpdate(String id) {
 		OODatabase db = DbCreator.getLogOutDb();
-		if (db == null || UserId == null) {
+		if (db == null || id == null) {
 			return;
 		}
-		db.deleteById(AltlasUpdate.class, UserId);
+		db.deleteById(AltlasUpdate.class, id);
 	}
 
 	/**
@@ -92,11 +92,11 @@ public class AltlasUpdate {
 	/**
 	 * 获取图册的更新状态，无记录时返回默认状态
 	 */
-	public static int getAltlasUpdateByid(String UserId) {
+	public static int getAltlasUpdateByid(String id) {
 		OODatabase db = DbCreator.getLogOutDb();
 		AltlasUpdate au = null;
 		if (null != db) {
-			au = db.findById(UserId, AltlasUpdate.class);
+			au = db.findById(id, AltlasUpdate.class);
 		}
 		if (null == au) {
 			// A fresh object carries the default state, so a missing record or database still

@@ -76,16 +76,16 @@ public class Banner {
       if (all != null && all.size() > 0) {
         Date current = format.parse(date);
         banners = new ArrayList<Banner>();
-        for (Banner bg : all) {
+        for (Banner banner : all) {
           // An expiry that fails to parse ends the loop, and the banners collected so far are
           // returned.
-          Date exp = format.parse(bg.getExpire());
+          Date expiry = format.parse(banner.getExpire());
           // 有效期或当日有效
-          if (exp.after(current) || exp.equals(current)) {
-            banners.add(bg);
+          if (expiry.after(current) || expiry.equals(current)) {
+            banners.add(banner);
           } else {
             // 删除过期数据
-            delete(bg);
+            delete(banner);
           }
         }
       }

@@ -131,10 +131,10 @@ public class BaseData {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
+			List<BaseData> rows = db.findAll(BaseData.class);
 			// A null or empty result leaves user null, which the setters treat as no record yet.
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		return user;
@@ -145,9 +145,9 @@ public class BaseData {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
@@ -163,21 +163,21 @@ public class BaseData {
 	}
 
 	// 设置用户信息
-	public static synchronized void setUserAccessAddress(Context mContext, String userJs) {
+	public static synchronized void setUserAccessAddress(Context mContext, String accessAddress) {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
-			user.setAccessAddress(userJs);
+			user.setAccessAddress(accessAddress);
 			db.update(user);
 		} else {
 			user = new BaseData();
-			user.setAccessAddress(userJs);
+			user.setAccessAddress(accessAddress);
 			db.insert(user);
 		}
 	}
@@ -190,9 +190,9 @@ public class BaseData {
 			OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 			BaseData user = null;
 			if (db != null) {
-				List<BaseData> tags = db.findAll(BaseData.class);
-				if (tags != null && tags.size() > 0) {
-					user = (BaseData) tags.get(0);
+				List<BaseData> rows = db.findAll(BaseData.class);
+				if (rows != null && rows.size() > 0) {
+					user = rows.get(0);
 				}
 			}
 			if (user != null) {
@@ -209,161 +209,161 @@ public class BaseData {
 	}
 
 	// 备份，同步权限我的手机
-	public static synchronized void setUserMySettings(Context mContext, int status) {
+	public static synchronized void setUserMySettings(Context mContext, int mySettings) {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
-			user.setMySettings(status);
+			user.setMySettings(mySettings);
 			db.update(user);
 		} else {
 			user = new BaseData();
-			user.setMySettings(status);
+			user.setMySettings(mySettings);
 			db.insert(user);
 		}
 	}
 
 	// 同步好友/备份权限好友的手机
-	public static synchronized void setUserBuddySettings(Context mContext, int status) {
+	public static synchronized void setUserBuddySettings(Context mContext, int buddySettings) {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
-			user.setBuddySettings(status);
+			user.setBuddySettings(buddySettings);
 			db.update(user);
 		} else {
 			user = new BaseData();
-			user.setBuddySettings(status);
+			user.setBuddySettings(buddySettings);
 			db.insert(user);
 		}
 	}
 
 	// 赠送权限流量给好友
-	public static synchronized void setUserMyGifts(Context mContext, int status) {
+	public static synchronized void setUserMyGifts(Context mContext, int myGifts) {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
-			user.setMyGifts(status);
+			user.setMyGifts(myGifts);
 			db.update(user);
 		} else {
 			user = new BaseData();
-			user.setMyGifts(status);
+			user.setMyGifts(myGifts);
 			db.insert(user);
 		}
 	}
 
 	// 支付权限流量给好友
-	public static synchronized void setUserMyPaids(Context mContext, int status) {
+	public static synchronized void setUserMyPaids(Context mContext, int myPay) {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
-			user.setMyPay(status);
+			user.setMyPay(myPay);
 			db.update(user);
 		} else {
 			user = new BaseData();
-			user.setMyPay(status);
+			user.setMyPay(myPay);
 			db.insert(user);
 		}
 	}
 
 	// 设置签名权限
-	public static synchronized void setUserMyDiy(Context mContext, int status) {
+	public static synchronized void setUserMyDiy(Context mContext, int myDiy) {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
-			user.setMyDiy(status);
+			user.setMyDiy(myDiy);
 			db.update(user);
 		} else {
 			user = new BaseData();
-			user.setMyDiy(status);
+			user.setMyDiy(myDiy);
 			db.insert(user);
 		}
 	}
 
 	// 备份权限我的手机
-	public static synchronized void setUserMyFavorites(Context mContext, int status) {
+	public static synchronized void setUserMyFavorites(Context mContext, int myFavorites) {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
-			user.setMyFavorites(status);
+			user.setMyFavorites(myFavorites);
 			db.update(user);
 		} else {
 			user = new BaseData();
-			user.setMyFavorites(status);
+			user.setMyFavorites(myFavorites);
 			db.insert(user);
 		}
 	}
 
 	// 用户资料、头像、背景图片的操作是否可用
-	public static synchronized void setUserMyDiyAvailability(Context mContext, int status) {
+	public static synchronized void setUserMyDiyAvailability(Context mContext, int myDiyAvailability) {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
-			user.setMyDiyAvailability(status);
+			user.setMyDiyAvailability(myDiyAvailability);
 			db.update(user);
 		} else {
 			user = new BaseData();
-			user.setMyDiyAvailability(status);
+			user.setMyDiyAvailability(myDiyAvailability);
 			db.insert(user);
 		}
 	}
 
 	// 设置登陆密码
-	public static synchronized void setUserPassword(Context mContext, String status) {
+	public static synchronized void setUserPassword(Context mContext, String password) {
 		OODatabase db = OODatabase.create(mContext.getApplicationContext(), "baseData");
 		BaseData user = null;
 		if (db != null) {
-			List<BaseData> tags = db.findAll(BaseData.class);
-			if (tags != null && tags.size() > 0) {
-				user = (BaseData) tags.get(0);
+			List<BaseData> rows = db.findAll(BaseData.class);
+			if (rows != null && rows.size() > 0) {
+				user = rows.get(0);
 			}
 		}
 		if (user != null) {
-			user.setPassword(status);
+			user.setPassword(password);
 			db.update(user);
 		} else {
 			user = new BaseData();
-			user.setPassword(status);
+			user.setPassword(password);
 			db.insert(user);
 		}
 	}

@@ -83,8 +83,8 @@ public class CityWeather {
       return;
     }
     // The lookup only decides between update and insert; the stored row itself is not used.
-    CityWeather user = db.findById(data.cityId, CityWeather.class);
-    if (user != null) {
+    CityWeather existing = db.findById(data.cityId, CityWeather.class);
+    if (existing != null) {
       db.update(data);
     } else {
       db.insert(data);
@@ -107,12 +107,12 @@ public class CityWeather {
    * 删除组
    * 
    */
-  public static void deleteMarkGroup(String UserId) {
+  public static void deleteMarkGroup(String cityId) {
     OODatabase db = DbCreator.getLogOutDb();
-    if (db == null || UserId == null) {
+    if (db == null || cityId == null) {
       return;
     }
-    db.deleteById(CityWeather.class, UserId);
+    db.deleteById(CityWeather.class, cityId);
   }
 
   /**
@@ -134,11 +134,11 @@ public class CityWeather {
   public static CityWeather getMarkGroup(String id) {
     // Null when there is no database or no row has this id.
     OODatabase db = DbCreator.getLogOutDb();
-    CityWeather user = null;
+    CityWeather cityWeather = null;
     if (null != db) {
-      user = db.findById(id, CityWeather.class);
+      cityWeather = db.findById(id, CityWeather.class);
     }
-    return user;
+    return cityWeather;
   }
 
   public static List<CityWeather> findCityWeather(String cityName) {

@@ -76,8 +76,8 @@ public class CityWeatherYuBao {
 			return;
 		}
 		// The lookup only decides between update and insert.
-		CityWeatherYuBao user = db.findById(data.cityId, CityWeatherYuBao.class);
-		if (user != null) {
+		CityWeatherYuBao existing = db.findById(data.cityId, CityWeatherYuBao.class);
+		if (existing != null) {
 			db.update(data);
 		} else {
 			db.insert(data);
@@ -100,12 +100,12 @@ public class CityWeatherYuBao {
 	 * 删除组
 	 * 
 	 */
-	public static void deleteMarkGroup(String UserId) {
+	public static void deleteMarkGroup(String cityId) {
 		OODatabase db = DbCreator.getLogOutDb();
-		if (db == null || UserId == null) {
+		if (db == null || cityId == null) {
 			return;
 		}
-		db.deleteById(CityWeatherYuBao.class, UserId);
+		db.deleteById(CityWeatherYuBao.class, cityId);
 	}
 
 	public static void deleteAll() {
@@ -135,11 +135,11 @@ public class CityWeatherYuBao {
 	public static CityWeatherYuBao getMarkGroup(String id) {
 		// Null when there is no database or no row has this id.
 		OODatabase db = DbCreator.getLogOutDb();
-		CityWeatherYuBao user = null;
+		CityWeatherYuBao cityWeather = null;
 		if (null != db) {
-			user = db.findById(id, CityWeatherYuBao.class);
+			cityWeather = db.findById(id, CityWeatherYuBao.class);
 		}
-		return user;
+		return cityWeather;
 	}
 
 	public static List<CityWeatherYuBao> findCityWeather(String cityName) {

@@ -64,14 +64,14 @@ public class ContactInfo {
 	 * Upsert keyed on msisdn: updates when a row with that id already exists, otherwise inserts.
 	 * Does nothing when the logged-out database cannot be opened.
 	 */
-	public static void setMarkGroup(ContactInfo mark) {
+	public static void setMarkGroup(ContactInfo info) {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
-			Object object =  db.findById(mark.msisdn, ContactInfo.class);
-			if(null != object){
-				 db.update(mark);
+			Object existing =  db.findById(info.msisdn, ContactInfo.class);
+			if(null != existing){
+				 db.update(info);
 			}else{
-				 db.insert(mark);
+				 db.insert(info);
 			}
 		}
 

@@ -88,14 +88,15 @@ public class CrsFlag {
 	}
 	
 	/**
-	 * Example: a stored flag of 0x05 becomes 0x15 with f true and stays 0x05 with f false.
+	 * Example: a stored flag of 0x05 becomes 0x15 with setting true and stays 0x05 with setting
+	 * false.
 	 */
-	public static void setSetting(String cid, boolean f){
+	public static void setSetting(String cid, boolean setting){
 		int flag = getFlagByCid(cid);
 		
 		Log.d("SUN", "setSetting cid:" + cid + " flag:" + flag);
 		
-		if(f){
+		if(setting){
 			flag |= 0x10;
 		} else {
 			flag &= ~0x10;
@@ -103,10 +104,10 @@ public class CrsFlag {
 		set(cid, flag);
 	}
 	
-	public static void setDiy(String cid, boolean f){
+	public static void setDiy(String cid, boolean diy){
 		int flag = getFlagByCid(cid);
 		
-		if(f){
+		if(diy){
 			flag |= 0x08;
 		} else {
 			flag &= ~0x08;
@@ -115,10 +116,10 @@ public class CrsFlag {
 		set(cid, flag);
 	}
 	
-	public static void setFavorite(String cid, boolean f){
+	public static void setFavorite(String cid, boolean favorite){
 		int flag = getFlagByCid(cid);
 		
-		if(f){
+		if(favorite){
 			flag |= 0x04;
 		} else {
 			flag &= ~0x04;

@@ -34,16 +34,16 @@ public class CrsVote {
 			OODatabase db =OODatabase.create(App.getAppContext(), "crs_vote");
 
 			if (db != null) {
-				CrsVote crs = db.findById(cid, CrsVote.class);
+				CrsVote vote = db.findById(cid, CrsVote.class);
 
-				if (crs != null) {
-					crs.setVoted(voted);
-					db.update(crs);
+				if (vote != null) {
+					vote.setVoted(voted);
+					db.update(vote);
 				} else {
-					crs = new CrsVote();
-					crs.setVoted(voted);
-					crs.setCid(cid);
-					db.insert(crs);
+					vote = new CrsVote();
+					vote.setVoted(voted);
+					vote.setCid(cid);
+					db.insert(vote);
 				}
 			}
 		} catch (Exception e) {

@@ -31,14 +31,14 @@ public class CustomInfo {
 	 * Upsert keyed on id in the logged-out database. Does nothing when that database cannot be
 	 * opened.
 	 */
-	public static void setMarkGroup(CustomInfo mark) {
+	public static void setMarkGroup(CustomInfo info) {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
-			Object object =  db.findById(mark.id, CustomInfo.class);
-			if(null != object){
-				 db.update(mark);
+			Object existing =  db.findById(info.id, CustomInfo.class);
+			if(null != existing){
+				 db.update(info);
 			}else{
-				 db.insert(mark);
+				 db.insert(info);
 			}
 		}
 

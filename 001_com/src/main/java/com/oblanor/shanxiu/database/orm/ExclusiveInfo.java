@@ -31,14 +31,14 @@ public class ExclusiveInfo {
 	 * Upsert keyed on phoneNumber. It is synchronized, so two calls cannot both find no row and
 	 * then both insert the same number.
 	 */
-	public static synchronized void setMarkNumber(ExclusiveInfo mark) {
+	public static synchronized void setMarkNumber(ExclusiveInfo info) {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
-			Object object =  db.findById(mark.phoneNumber, ExclusiveInfo.class);
-			if(null != object){
-				 db.update(mark);
+			Object existing =  db.findById(info.phoneNumber, ExclusiveInfo.class);
+			if(null != existing){
+				 db.update(info);
 			}else{
-				 db.insert(mark);
+				 db.insert(info);
 			}
 		}
 

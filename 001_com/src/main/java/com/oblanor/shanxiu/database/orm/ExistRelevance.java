@@ -209,8 +209,8 @@ public class ExistRelevance implements Parcelable {
 		return CRUD.get(ExistRelevance.class, phone);
 	}
 
-	public static void set(ExistRelevance elements) {
-		CRUD.set(elements, true);
+	public static void set(ExistRelevance relevance) {
+		CRUD.set(relevance, true);
 	}
 
 	/**

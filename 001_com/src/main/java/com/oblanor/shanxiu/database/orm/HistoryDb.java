@@ -81,9 +81,9 @@ public class HistoryDb {
 	/**
 	 * db must be non-null. Upsert by cid: updates an existing row, otherwise inserts.
 	 */
-	private static void _add(OODatabase db,HistoryDb historyDb){
-		HistoryDb history = db.findById(historyDb.cid, HistoryDb.class);
-		if(null != history){
+	private static void add(OODatabase db,HistoryDb historyDb){
+		HistoryDb existing = db.findById(historyDb.cid, HistoryDb.class);
+		if(null != existing){
 			db.update(historyDb); 
 		}else{
 			db.insert(historyDb); 

@@ -35,14 +35,14 @@ public class InstallPackageName {
 	public void setBeizhu(String beizhu) {
 		this.beizhu = beizhu;
 	}
-	public static void setInstallPackageName(InstallPackageName mark) {
+	public static void setInstallPackageName(InstallPackageName info) {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
-			Object object =  db.findById(mark.id, InstallPackageName.class);
-			if(null != object){
-				 db.update(mark);
+			Object existing =  db.findById(info.id, InstallPackageName.class);
+			if(null != existing){
+				 db.update(info);
 			}else{
-				 db.insert(mark);
+				 db.insert(info);
 			}
 		}
 
@@ -55,13 +55,12 @@ public class InstallPackageName {
 		}
 	}
 	/**
-	 * Despite the parameter name, the value is matched against the id key. A null value is
-	 * ignored.
+	 * The value is matched against the id key. A null value is ignored.
 	 */
-	public static void deletePhoneExchange(String phoneNumber) {
+	public static void deletePhoneExchange(String id) {
 		OODatabase db = DbCreator.getLogOutDb();
-		if (null != db && null != phoneNumber) {
-			 db.deleteById(InstallPackageName.class, phoneNumber);
+		if (null != db && null != id) {
+			 db.deleteById(InstallPackageName.class, id);
 		}
 	}
 	public static List<InstallPackageName> getAll(){
@@ -75,7 +74,7 @@ public class InstallPackageName {
 	/**
 	 * Returns rows with type 100.
 	 */
-	public static List<InstallPackageName>	 getAllByTypeTemp(int iType){
+	public static List<InstallPackageName>	 getAllByTypeTemp(int type){
 		OODatabase db = DbCreator.getLogOutDb();
 		List<InstallPackageName> list=null;
 		if (null != db) {
@@ -87,7 +86,7 @@ public class InstallPackageName {
 	 * Returns rows whose type is neither 100 nor 99, i.e. those left out by getAllByTypeTemp and
 	 * getAllHmd.
 	 */
-	public static List<InstallPackageName>	 getAllByType(int iType){
+	public static List<InstallPackageName>	 getAllByType(int type){
 		OODatabase db = DbCreator.getLogOutDb();
 		List<InstallPackageName> list=null;
 		if (null != db) {
@@ -109,11 +108,11 @@ public class InstallPackageName {
 	/**
 	 * Looks up by the id key. Returns null when the database is missing or no row matches.
 	 */
-	public static InstallPackageName getPhoneExchange(String phoneNumber) {
+	public static InstallPackageName getPhoneExchange(String id) {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
 			
-			return db.findById(phoneNumber, InstallPackageName.class);		
+			return db.findById(id, InstallPackageName.class);		
 		}
 		return null;
 	}

@@ -60,13 +60,12 @@ public class JianruoSet {
 	}
 
 	/**
-	 * Deletes by the id key, using the phoneNumber argument as that id. A null argument is
-	 * ignored.
+	 * Deletes by the id key. A null argument is ignored.
 	 */
-	public static void deletePhoneExchange(String phoneNumber) {
+	public static void deletePhoneExchange(String id) {
 		OODatabase db = DbCreator.getLogOutDb();
-		if (db != null && phoneNumber != null)
-			db.deleteById(JianruoSet.class, phoneNumber);
+		if (db != null && id != null)
+			db.deleteById(JianruoSet.class, id);
 	}
 
 	public static List<JianruoSet> getAll() {
@@ -77,8 +76,8 @@ public class JianruoSet {
 	/**
 	 * Returns null when there is no database or no row with that id.
 	 */
-	public static JianruoSet getPhoneExchange(String phoneNumber) {
+	public static JianruoSet getPhoneExchange(String id) {
 		OODatabase db = DbCreator.getLogOutDb();
-		return db != null ? db.findById(phoneNumber, JianruoSet.class) : null;
+		return db != null ? db.findById(id, JianruoSet.class) : null;
 	}
 }

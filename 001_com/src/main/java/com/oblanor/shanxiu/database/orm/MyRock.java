@@ -23,7 +23,7 @@ public class MyRock {
 	/**
 	 * Get, set, delete and getAll all go through CRUD, with cid as the key.
 	 */
-	public static MyRock Get(String cid) {
+	public static MyRock get(String cid) {
 		return CRUD.get(MyRock.class, cid);
 	}
 	public static void set(MyRock model) {

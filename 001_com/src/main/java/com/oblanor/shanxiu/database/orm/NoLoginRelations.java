@@ -108,12 +108,12 @@ public class NoLoginRelations {
 		this.mode = mode;
 	}
 
-	public static NoLoginRelations getByMsisdn(String muuid) {
+	public static NoLoginRelations getByMsisdn(String msisdn) {
 		OODatabase db = DbCreator.getLogOutDb();
 		NoLoginRelations noLoginRelations = null;
 		if (null != db) {
 			List<NoLoginRelations> list = db.findListByWhere(NoLoginRelations.class,
-					"msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(muuid)));
+					"msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(msisdn)));
 			if (null != list && list.size() > 0) {
 				noLoginRelations = list.get(0);
 			}
@@ -177,9 +177,9 @@ public class NoLoginRelations {
 	 * Replaces the out-calling row. It clears every mode 1 row and any row under the fixed msisdn,
 	 * then inserts the argument under that msisdn with mode 1. The argument itself is modified.
 	 */
-	public static void setOutCalling(NoLoginRelations orderRelations) {
+	public static void setOutCalling(NoLoginRelations outCalling) {
 		Log.d("NO","setOutCalling----");
-		if (null != orderRelations) {
+		if (null != outCalling) {
 			OODatabase db = DbCreator.getLogOutDb();
 			if (null != db) {
 				try {
@@ -189,9 +189,9 @@ public class NoLoginRelations {
 						db.deleteByWhere(NoLoginRelations.class, "mode = 1");
 					}
 
-					List<NoLoginRelations> list2 = db.findListByWhere(
+					List<NoLoginRelations> fixedMsisdnRows = db.findListByWhere(
 							NoLoginRelations.class, "msisdn = 1122334455");
-					if (null != list2 && list2.size() > 0) {
+					if (null != fixedMsisdnRows && fixedMsisdnRows.size() > 0) {
 						db.deleteByWhere(NoLoginRelations.class, "msisdn = 1122334455");
 					}
 				} catch (Exception e) {
@@ -200,45 +200,45 @@ public class NoLoginRelations {
 				}
 				// Every call overwrites msisdn and mode, and clears buddyNick, timing and tid,
 				// whatever the caller passed.
-				orderRelations.setMsisdn("1122334455");
-				orderRelations.setMode(1);
-				orderRelations.setBuddyNick("");
-				orderRelations.setTiming(0);
-				orderRelations.setTid("");
-				if (null == orderRelations.cid || orderRelations.cid.equals("")) {
-					orderRelations.cid = "5544332211";
+				outCalling.setMsisdn("1122334455");
+				outCalling.setMode(1);
+				outCalling.setBuddyNick("");
+				outCalling.setTiming(0);
+				outCalling.setTid("");
+				if (null == outCalling.cid || outCalling.cid.equals("")) {
+					outCalling.cid = "5544332211";
 				}
-				String crsURL = orderRelations.getCrsUrl();
+				String crsURL = outCalling.getCrsUrl();
 				if (null == crsURL || crsURL.equals("")) {
 					Log.d("NO","1");
-					String diyDirPath = orderRelations.diyLocalPath;
-					Log.d("NO","diy:"+ diyDirPath);
+					String diyLocalPath = outCalling.diyLocalPath;
+					Log.d("NO","diy:"+ diyLocalPath);
 					// new File("").exists() is false, so only a non-null path to an existing file
 					// gets mapped.
-					if (diyDirPath != null && new File(diyDirPath).exists()) {
+					if (diyLocalPath != null && new File(diyLocalPath).exists()) {
 						UrlLocalMap urlLocalMap = new UrlLocalMap();
-						String urlMap = "http://diy.local.path" + diyDirPath;
+						String urlMap = "http://diy.local.path" + diyLocalPath;
 						urlLocalMap.setUrl(urlMap);
-						urlLocalMap.setLocalPath(orderRelations.diyLocalPath);
+						urlLocalMap.setLocalPath(outCalling.diyLocalPath);
 						UrlLocalMap.set(urlLocalMap);
 						// 设置出播的播放/显示地址
-						orderRelations.setCrsUrl(urlMap);
+						outCalling.setCrsUrl(urlMap);
 					}
 				}
 
 				
-				if (null == orderRelations.posterUrl
-						|| orderRelations.posterUrl.equals("")) {
+				if (null == outCalling.posterUrl
+						|| outCalling.posterUrl.equals("")) {
 					// Falls back to crsUrl, which can still be null or empty if no local file was
 					// mapped.
-					orderRelations.posterUrl = orderRelations.crsUrl;
-					Log.d("NO","outCalling.posterUrl:"+ orderRelations.posterUrl);
+					outCalling.posterUrl = outCalling.crsUrl;
+					Log.d("NO","outCalling.posterUrl:"+ outCalling.posterUrl);
 				}
 				
 				try {
 					// A plain insert. It depends on the deletes above having removed any row with
 					// the same msisdn.
-					db.insert(orderRelations);
+					db.insert(outCalling);
 				} catch (Exception e) {
 					Log.d("NO","insert e:"+e.getMessage() );
 					e.printStackTrace();
@@ -247,19 +247,19 @@ public class NoLoginRelations {
 		}
 	}
 
-	public static void delete(NoLoginRelations orderRelations) {
-		if (null != orderRelations) {
+	public static void delete(NoLoginRelations relations) {
+		if (null != relations) {
 			OODatabase db = DbCreator.getLogOutDb();
 			if (null != db) {
 				try {
 					// A msisdn of length 1 or less falls through to the mode branch, which deletes
 					// only when mode is 1.
-					if (null != orderRelations.getMsisdn() && orderRelations.getMsisdn().length() > 1) {
+					if (null != relations.getMsisdn() && relations.getMsisdn().length() > 1) {
 						db.deleteByWhere(NoLoginRelations.class,
-								"msisdn = " + DatabaseUtils.sqlEscapeString(orderRelations.getMsisdn()));
-					} else if (orderRelations.getMode() == 1) {
+								"msisdn = " + DatabaseUtils.sqlEscapeString(relations.getMsisdn()));
+					} else if (relations.getMode() == 1) {
 						db.deleteByWhere(NoLoginRelations.class,
-								"mode = '" + orderRelations.getMode() + "'");
+								"mode = '" + relations.getMode() + "'");
 					}
 				} catch (Exception e) {
 				}
@@ -267,26 +267,26 @@ public class NoLoginRelations {
 		}
 	}
 
-	public static void delete(String muuid) {
+	public static void delete(String msisdn) {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
 			try {
 
-				db.deleteByWhere(NoLoginRelations.class, "msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(muuid)));
+				db.deleteByWhere(NoLoginRelations.class, "msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(msisdn)));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 	}
 
-	public static void delete(int ORDER_CALL) {
+	public static void delete(int mode) {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
 			try {
 				Log.d("NO", "delete 1");
-				// ORDER_CALL is joined into the where clause unquoted, so whatever mode value is
+				// mode is joined into the where clause unquoted, so whatever mode value is
 				// passed gets deleted.
-				db.deleteByWhere(NoLoginRelations.class, "mode = " + ORDER_CALL);
+				db.deleteByWhere(NoLoginRelations.class, "mode = " + mode);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -89,12 +89,12 @@ public class OrderRelations {
 		this.mode = mode;
 	}
 
-	public static OrderRelations getByMsisdn(String muuid) {
+	public static OrderRelations getByMsisdn(String msisdn) {
 		OODatabase db = OODatabase.getDatabaseByPhone();
 		OrderRelations orderRelations = null;
 		if (null != db) {
 			List<OrderRelations> list = db.findListByWhere(OrderRelations.class,
-					"msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(muuid)));
+					"msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(msisdn)));
 			if (null != list && list.size() > 0) {
 				orderRelations = list.get(0);
 			}
@@ -155,22 +155,22 @@ public class OrderRelations {
 		}
 	}
 
-	public static void delete(String muuid) {
+	public static void delete(String msisdn) {
 		OODatabase db = OODatabase.getDatabaseByPhone();
 		if (null != db) {
 			try {
-				db.deleteByWhere(OrderRelations.class, "msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(muuid)));
+				db.deleteByWhere(OrderRelations.class, "msisdn = " + DatabaseUtils.sqlEscapeString(String.valueOf(msisdn)));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 	}
 
-	public static void delete(int ORDER_CALL) {
+	public static void delete(int mode) {
 		OODatabase db = OODatabase.getDatabaseByPhone();
 		if (null != db) {
 			try {
-				db.deleteByWhere(OrderRelations.class, "mode = '" + ORDER_CALL
+				db.deleteByWhere(OrderRelations.class, "mode = '" + mode
 						+ "'");
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -49,17 +49,17 @@ public class PersonalInfo {
 	// ************* CRUD *****************//
 
 	/** 设置头像组 */
-	public static void setMarkGroup(PersonalInfo markingGroup) {
-		// Upsert by number: update when a row with this number exists, otherwise insert. A null
-		// markingGroup throws.
+	public static void setMarkGroup(PersonalInfo info) {
+		// Upsert by number: update when a row with this number exists, otherwise insert. A null info
+		// throws.
 		final OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
-			PersonalInfo tmp = (PersonalInfo) db.findById(
-					markingGroup.getNumber(), PersonalInfo.class);
-			if (null != tmp) {
-				db.update(markingGroup);
+			PersonalInfo existing = db.findById(
+					info.getNumber(), PersonalInfo.class);
+			if (null != existing) {
+				db.update(info);
 			} else {
-				db.insert(markingGroup);
+				db.insert(info);
 			}
 
 		}
@@ -114,7 +114,7 @@ public class PersonalInfo {
 		final OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
 			// Returns null when either the database or the row is missing.
-			return ((PersonalInfo) db.findById(number, PersonalInfo.class));
+			return db.findById(number, PersonalInfo.class);
 		}
 		return null;
 	}

@@ -58,17 +58,17 @@ public class PersonalInfoNew {
 	// ************* CRUD *****************//
 
 	/** 设置头像组 */
-	public static void setMarkGroup(PersonalInfoNew markingGroup) {
-		// Upsert by number: update when a row with this number exists, otherwise insert. A null
-		// markingGroup throws.
+	public static void setMarkGroup(PersonalInfoNew info) {
+		// Upsert by number: update when a row with this number exists, otherwise insert. A null info
+		// throws.
 		final OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
-			PersonalInfoNew tmp = (PersonalInfoNew) db.findById(
-					markingGroup.getNumber(), PersonalInfoNew.class);
-			if (null != tmp) {
-				db.update(markingGroup);
+			PersonalInfoNew existing = db.findById(
+					info.getNumber(), PersonalInfoNew.class);
+			if (null != existing) {
+				db.update(info);
 			} else {
-				db.insert(markingGroup);
+				db.insert(info);
 			}
 
 		}
@@ -123,7 +123,7 @@ public class PersonalInfoNew {
 		final OODatabase db = DbCreator.getLogOutDb();
 		if (null != db) {
 			// Returns null when either the database or the row is missing.
-			return ((PersonalInfoNew) db.findById(number, PersonalInfoNew.class));
+			return db.findById(number, PersonalInfoNew.class);
 		}
 		return null;
 	}

@@ -332,31 +332,31 @@ public class PhoneBook implements Parcelable {
 	 * Returns the first matching row, or null when none matches or the database is unavailable.
 	 */
 	public static PhoneBook getByNumber(String phone) {
-		PhoneBook phones = null;
+		PhoneBook phoneBook = null;
 		OODatabase db = OODatabase.create(App.getAppContext(),
 				"contact_db");
 		if (db != null) {
 			List<PhoneBook> list = db.findListByWhere(PhoneBook.class,
 					"contactPhone = '" + escapeSql(phone) + "'");
 			if (list != null && list.size() > 0) {
-				phones = list.get(0);
+				phoneBook = list.get(0);
 			}
 		}
-		return phones;
+		return phoneBook;
 	}
 	
 	/**
 	 * contactName is not the key, so several rows may match; only the first is returned.
 	 */
 	public static PhoneBook getByName(String name) {
-		PhoneBook phones = null;
+		PhoneBook phoneBook = null;
 		OODatabase db = OODatabase.create(App.getAppContext(), "contact_db");
 		if (db != null) {
 		    List<PhoneBook> list = db.findListByWhere(PhoneBook.class, "contactName = '" + escapeSql(name) + "'");
 		    if (list != null && list.size() > 0) {
-		        phones = list.get(0);
+		        phoneBook = list.get(0);
 		    }
 		}
-		return phones;
+		return phoneBook;
 	}
 }

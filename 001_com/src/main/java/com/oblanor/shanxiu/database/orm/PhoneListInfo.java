@@ -78,8 +78,8 @@ public class PhoneListInfo {
 	public static void setMarkGroup(PhoneListInfo info){
 		OODatabase db = DbCreator.getLogOutDb();
 		if (db != null) {
-			Object oj = db.findById(info.number, PhoneListInfo.class);
-			if (oj != null) {
+			Object existing = db.findById(info.number, PhoneListInfo.class);
+			if (existing != null) {
 				db.update(info);
 			} else {
 				db.insert(info);
@@ -96,10 +96,10 @@ public class PhoneListInfo {
 	/**
 	 * A null number is ignored rather than passed to deleteById.
 	 */
-	public static void deleteMarkGroup(String Number){
+	public static void deleteMarkGroup(String number){
 		OODatabase db = DbCreator.getLogOutDb();
-		if (db != null && Number != null) {
-			db.deleteById(PhoneListInfo.class, Number);
+		if (db != null && number != null) {
+			db.deleteById(PhoneListInfo.class, number);
 		}
 	}
 	public static List<PhoneListInfo> getAll(){
@@ -144,7 +144,7 @@ public class PhoneListInfo {
 	
 	       OODatabase db = DbCreator.getLogOutDb();
 	        if (db != null) {
-	            return (PhoneListInfo)db.findById(number, PhoneListInfo.class);
+	            return db.findById(number, PhoneListInfo.class);
 	        }
 	        
 	        return null;

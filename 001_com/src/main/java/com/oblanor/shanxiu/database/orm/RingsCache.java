@@ -38,8 +38,8 @@ public class RingsCache {
     	RingsCache.deletePhoneExchange(info.getId()); //删除旧的记录
 		OODatabase db = DbCreator.getLogOutDb();
 		if (db != null) {
-			Object oj = db.findById(info.id, RingsCache.class);
-			if (oj != null) {
+			Object existing = db.findById(info.id, RingsCache.class);
+			if (existing != null) {
 				db.update(info);
 			} else {
 				db.insert(info);
@@ -96,12 +96,12 @@ public class RingsCache {
         return null;
     }
 	/**
-	 * Looks up by the id key, so phoneNumber must hold an id value.
+	 * Looks up by the id key.
 	 */
-	public static RingsCache getPhoneExchange(String phoneNumber){
+	public static RingsCache getPhoneExchange(String id){
 	    OODatabase db = DbCreator.getLogOutDb();
         if (db != null) {
-            return (RingsCache)db.findById(phoneNumber, RingsCache.class);
+            return db.findById(id, RingsCache.class);
         }
         
         return null;

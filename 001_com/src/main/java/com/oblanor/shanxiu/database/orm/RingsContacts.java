@@ -47,8 +47,8 @@ public class RingsContacts {
 	public static void setRingsContacts(RingsContacts info){
 		OODatabase db = DbCreator.getLogOutDb();
 		if (db != null) {
-			Object oj = db.findById(info.phoneNumber, RingsContacts.class);
-			if (oj != null) {
+			Object existing = db.findById(info.phoneNumber, RingsContacts.class);
+			if (existing != null) {
 				db.update(info);
 			} else {
 				db.insert(info);
@@ -113,7 +113,7 @@ public class RingsContacts {
 	public static RingsContacts getPhoneExchange(String phoneNumber){
 	    OODatabase db = DbCreator.getLogOutDb();
         if (db != null) {
-            return (RingsContacts)db.findById(phoneNumber, RingsContacts.class);
+            return db.findById(phoneNumber, RingsContacts.class);
         }
         
         return null;

@@ -37,8 +37,8 @@ public class ShowRejectInfo {
 	public static void setMarkNumber(ShowRejectInfo info){
 		OODatabase db = DbCreator.getLogOutDb();
 		if (db != null) {
-			Object oj = db.findById(info.phoneNumber, ShowRejectInfo.class);
-			if (oj != null) {
+			Object existing = db.findById(info.phoneNumber, ShowRejectInfo.class);
+			if (existing != null) {
 				db.update(info);
 			} else {
 				db.insert(info);
@@ -78,7 +78,7 @@ public class ShowRejectInfo {
 	
 	       OODatabase db = DbCreator.getLogOutDb();
 	        if (db != null) {
-	            return (ShowRejectInfo)db.findById(phoneNumber, ShowRejectInfo.class);
+	            return db.findById(phoneNumber, ShowRejectInfo.class);
 	        }
 	        
 	        return null;

@@ -73,8 +73,8 @@ public class SmallToolState {
 	public static void setLocalThemeInfo(SmallToolState info) {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (db != null) {
-			Object oj = db.findById(info.id, SmallToolState.class);
-			if (oj != null) {
+			Object existing = db.findById(info.id, SmallToolState.class);
+			if (existing != null) {
 				db.update(info);
 			} else {
 				db.insert(info);
@@ -113,7 +113,7 @@ public class SmallToolState {
 	public static SmallToolState getPhoneExchange(String id) {
 		OODatabase db = DbCreator.getLogOutDb();
 		if (db != null) {
-			return (SmallToolState) db.findById(id, SmallToolState.class);
+			return db.findById(id, SmallToolState.class);
 		}
 		return null;
 	}

@@ -20,8 +20,8 @@ public class States {
         if(db != null) {
             // Upsert keyed on id: look the row up first so an existing one is updated instead of
             // inserted a second time.
-            States stat = db.findById(states.id, States.class);
-            if(null != stat) {
+            States existing = db.findById(states.id, States.class);
+            if(null != existing) {
                 db.update(states);
             } else {
                 db.insert(states);

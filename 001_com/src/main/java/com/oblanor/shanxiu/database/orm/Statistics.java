@@ -104,8 +104,7 @@ public class Statistics {
     public final synchronized static List<Statistics> getToday() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String str = sdf.format(date);
-        return getWhichDay(str);
+        return getWhichDay(sdf.format(date));
     }
     /** 获得本地时间 yyyyMMdd格式*/
     public final synchronized static String getCurrentDay() {
@@ -133,23 +132,23 @@ public class Statistics {
 
 
     /** 获得本地某一天的统计数据*/
-    public final synchronized static List<Statistics> getWhichDay(String str) {
+    public final synchronized static List<Statistics> getWhichDay(String day) {
         List<Statistics> list = null;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            // str must be yyyyMMdd. The window runs from local 00:00:00.000 to 23:59:59.999 of
-            // that day. A malformed str throws ParseException, which is caught below, leaving the
+            // day must be yyyyMMdd. The window runs from local 00:00:00.000 to 23:59:59.999 of
+            // that day. A malformed day throws ParseException, which is caught below, leaving the
             // result null.
-            Date start = sdf.parse(str + "000000");
-            Date end = sdf.parse(str + "235959");
+            Date start = sdf.parse(day + "000000");
+            Date end = sdf.parse(day + "235959");
             OODatabase db = OODatabase.create(App.getAppContext(), "statistic");
             if(db != null) {
                 // Both bounds are inclusive and compared as plain millisecond numbers against the
                 // date column.
-                String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + (end.getTime() + 999);
+                String from = "date >= " + start.getTime();
+                String to = "date <= " + (end.getTime() + 999);
                 // Returns null, not an empty list, when the database is unavailable.
-                list = db.findListByWhere(Statistics.class,  s1 + " and " + s2);
+                list = db.findListByWhere(Statistics.class,  from + " and " + to);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,18 +157,18 @@ public class Statistics {
     }
 
     /** 删除某一天的数据*/
-    public synchronized static void deleteWhichDay(String str) {
+    public synchronized static void deleteWhichDay(String day) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            Date start = sdf.parse(str + "000000");
-            Date end = sdf.parse(str + "235959");
+            Date start = sdf.parse(day + "000000");
+            Date end = sdf.parse(day + "235959");
             OODatabase db = OODatabase.create(App.getAppContext(), "statistic");
             if(db != null) {
-                String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + (end.getTime() + 999);
+                String from = "date >= " + start.getTime();
+                String to = "date <= " + (end.getTime() + 999);
                 // Uses the same inclusive day window as getWhichDay. An unparsable day deletes
                 // nothing.
-                db.deleteByWhere(Statistics.class, s1 + " and " + s2);
+                db.deleteByWhere(Statistics.class, from + " and " + to);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,27 +187,26 @@ public class Statistics {
     public synchronized static int getDefineCountOnToday(String define) {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String str = sdf.format(date);
-        return getDefineCountOnWhichDay(define, str);
+        return getDefineCountOnWhichDay(define, sdf.format(date));
     }
 
     /** 获得某一天的define字段数量*/
     public synchronized static int getDefineCountOnWhichDay(String define,
-                                                            String str) {
+                                                            String day) {
         int count = 0;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            Date start = sdf.parse(str + "000000");
-            Date end = sdf.parse(str + "235959");
+            Date start = sdf.parse(day + "000000");
+            Date end = sdf.parse(day + "235959");
             OODatabase db = OODatabase.create(App.getAppContext(), "statistic");
             if(db != null) {
-                String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + (end.getTime() + 999);
+                String from = "date >= " + start.getTime();
+                String to = "date <= " + (end.getTime() + 999);
                 // Single quotes are doubled so define stays inside the SQL string literal.
                 // String.valueOf turns a null define into the text "null", so a null matches rows
                 // holding that word, never SQL NULL.
-                String s3 = "define = '" + String.valueOf(define).replace("'", "''") + "'";
-                List<Statistics> list = db.findListByWhere(Statistics.class, s1 + " and " + s2, s3);
+                String defineClause = "define = '" + String.valueOf(define).replace("'", "''") + "'";
+                List<Statistics> list = db.findListByWhere(Statistics.class, from + " and " + to, defineClause);
                 if(list != null)
                     count = list.size();
             }
@@ -225,21 +223,21 @@ public class Statistics {
     /** 获得某一天同时符合某个ext和define字段的记录数量*/
     public synchronized static int getWhichExtCount(
             String ext , String define ,
-            String str) {
+            String day) {
         int count = 0;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            Date start = sdf.parse(str + "000000");
-            Date end = sdf.parse(str + "235959");
+            Date start = sdf.parse(day + "000000");
+            Date end = sdf.parse(day + "235959");
             OODatabase db = OODatabase.create(App.getAppContext(), "statistic");
             if(db != null) {
-                String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + (end.getTime() + 999);
-                String s3 = "define = '" + String.valueOf(define).replace("'", "''") + "'";
+                String from = "date >= " + start.getTime();
+                String to = "date <= " + (end.getTime() + 999);
+                String defineClause = "define = '" + String.valueOf(define).replace("'", "''") + "'";
                 // ext gets the same quote doubling and the same null-to-"null" conversion as
                 // define.
-                String s4 = "ext = '" + String.valueOf(ext).replace("'", "''") + "'";
-                List<Statistics> list = db.findListByWhere(Statistics.class, s1 + " and " + s2, s3,s4);
+                String extClause = "ext = '" + String.valueOf(ext).replace("'", "''") + "'";
+                List<Statistics> list = db.findListByWhere(Statistics.class, from + " and " + to, defineClause,extClause);
                 if(list != null)
                     count = list.size();
             }
@@ -252,18 +250,18 @@ public class Statistics {
 
     /** 获得某一天某个define字段下出现的不重复ext列表 */
     public synchronized static List<String> getExtsByDefine(String define,
-                                                            String str) {
+                                                            String day) {
         List<String> exts = null;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            Date start = sdf.parse(str + "000000");
-            Date end = sdf.parse(str + "235959");
+            Date start = sdf.parse(day + "000000");
+            Date end = sdf.parse(day + "235959");
             OODatabase db = OODatabase.create(App.getAppContext(), "statistic");
             if(db != null) {
-                String s1 = "date >= " + start.getTime();
-                String s2 = "date <= " + (end.getTime() + 999);
-                String s3 = "define = '" + String.valueOf(define).replace("'", "''") + "'";
-                List<Statistics> list = db.findListByWhere(Statistics.class, s1 + " and " + s2, s3);
+                String from = "date >= " + start.getTime();
+                String to = "date <= " + (end.getTime() + 999);
+                String defineClause = "define = '" + String.valueOf(define).replace("'", "''") + "'";
+                List<Statistics> list = db.findListByWhere(Statistics.class, from + " and " + to, defineClause);
                 if(null != list) {
                     exts = new ArrayList<String>();
                     Iterator<Statistics> itor = list.iterator();

@@ -35,15 +35,15 @@ public class TempRingsContacts {
         this.songName = songName;
     }
 
-    public static void setRingsContacts(TempRingsContacts marks) {
+    public static void setRingsContacts(TempRingsContacts contacts) {
         OODatabase db = DbCreator.getLogOutDb();
         if(db != null) {
             // Upsert on phoneNumber: an existing row is updated, otherwise a new one is inserted.
-            TempRingsContacts rings = db.findById(marks.phoneNumber, TempRingsContacts.class);
-            if (null != rings) {
-                db.update(marks);
+            TempRingsContacts existing = db.findById(contacts.phoneNumber, TempRingsContacts.class);
+            if (null != existing) {
+                db.update(contacts);
             } else {
-                db.insert(marks);
+                db.insert(contacts);
             }
         }
     }
@@ -112,12 +112,12 @@ public class TempRingsContacts {
 
 
     public static TempRingsContacts getPhoneExchange(String id) {
-        TempRingsContacts markInfo = null;
+        TempRingsContacts contacts = null;
         OODatabase db = DbCreator.getLogOutDb();
         if(db != null) {
-            markInfo = db.findById(id, TempRingsContacts.class);
+            contacts = db.findById(id, TempRingsContacts.class);
         }
-        return markInfo;
+        return contacts;
     }
 
     //根据电话号码搜索黑名单中有没有号码

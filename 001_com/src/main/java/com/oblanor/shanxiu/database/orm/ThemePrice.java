@@ -40,8 +40,8 @@ public class ThemePrice {
         OODatabase db = DbCreator.getLogOutDb();
         if(db != null) {
             // Upsert on id: update when a row exists, insert otherwise.
-            ThemePrice stat = db.findById(states.id, ThemePrice.class);
-            if(null != stat) {
+            ThemePrice existing = db.findById(states.id, ThemePrice.class);
+            if(null != existing) {
                 db.update(states);
             } else {
                 db.insert(states);

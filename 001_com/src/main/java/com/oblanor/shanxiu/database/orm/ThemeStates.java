@@ -40,8 +40,8 @@ public class ThemeStates {
         OODatabase db = DbCreator.getLogOutDb();
         if(db != null) {
             // Upsert on id: update when a row exists, otherwise insert.
-            ThemeStates stat = db.findById(states.id, ThemeStates.class);
-            if(null != stat) {
+            ThemeStates existing = db.findById(states.id, ThemeStates.class);
+            if(null != existing) {
                 db.update(states);
             } else {
                 db.insert(states);

@@ -51,17 +51,17 @@ public class TujiInfo {
         this.type = type;
     }
 
-    public static void setMarkGroup(TujiInfo marks) {
+    public static void setMarkGroup(TujiInfo info) {
         OODatabase db = DbCreator.getLogOutDb();
         if(db != null) {
             // Upsert on id. The log line records which branch ran.
-            TujiInfo markGroupInfo = db.findById(marks.id, TujiInfo.class);
-            if (null != markGroupInfo) {
+            TujiInfo existing = db.findById(info.id, TujiInfo.class);
+            if (null != existing) {
                 Log.d("tujiinfo", "update");
-                db.update(marks);
+                db.update(info);
             } else {
                 Log.d("tujiinfo", "insert");
-                db.insert(marks);
+                db.insert(info);
             }
         }
     }

@@ -41,8 +41,7 @@ public class UrlLocalMap {
         // Returns null when the database is unavailable or no row matches.
         OODatabase db = OODatabase.create(App.getAppContext(), "crs_mapping");
         if(db != null) {
-            UrlLocalMap map = db.findById(url, UrlLocalMap.class);
-            return map;
+            return db.findById(url, UrlLocalMap.class);
         }
         return null;
     }
@@ -81,8 +80,8 @@ public class UrlLocalMap {
             if(null != db) {
                 // Looks the row up by the object itself, then updates an existing row or inserts a
                 // new one.
-                UrlLocalMap map = db.findById(urlLocalMap);
-                if(map != null) {
+                UrlLocalMap existing = db.findById(urlLocalMap);
+                if(existing != null) {
                     db.update(urlLocalMap);
                 } else {
                     db.insert(urlLocalMap);
