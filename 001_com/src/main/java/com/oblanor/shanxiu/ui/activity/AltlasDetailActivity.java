@@ -103,8 +103,8 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 	private FragmentManager fragmentManager;
 
-	public static com.sina.weibo.sdk.a.a.a_2 weiboShare;
-	com.sina.weibo.sdk.a.a_2 shareHelper;
+	public static com.sina.weibo.sdk.a.a.a_2 weiboSsoHandler;
+	com.sina.weibo.sdk.a.a_2 weiboToken;
 
 	private com.sina.weibo.sdk.a.b weiboAuthInfo;
 	Button actionButton;
@@ -130,7 +130,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_altlas_detail);
 		com.baidu.b.f.a(this, "29", "图集预览", 1);
-		shareHelper = ShareManager.getInstance(this);
+		weiboToken = ShareManager.getInstance(this);
 		fragmentManager = getSupportFragmentManager();
 		weiboAuthInfo = new com.sina.weibo.sdk.a.b(AltlasDetailActivity.this,
 				"YOUR_WEIBO_APP_KEY", "http://redirect.example/weibo",
@@ -156,7 +156,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 		// The QQ instance is shared through Main.tencent. It is created and stored there only if
 		// no earlier screen made one.
-		if (com.oblanor.shanxiu.ui.activity.Main.tencent != null) {
+		if (Main.tencent != null) {
 			qqShare = new com.tencent.connect.c.a_2(
 					AltlasDetailActivity.this, Main.tencent.a());// 实例化一个分享对象..
 		} else {
@@ -229,10 +229,10 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 				// Only an unfinished task gets a listener. A finished or missing task leaves the
 				// screen in its downloading look.
-				ThemeDownloader temp = DownloadTaskHolder.tasks.get(
+				ThemeDownloader task = DownloadTaskHolder.tasks.get(
 						altlasId);
-				if (temp != null && !temp.isFinished()) {
-					temp.setListener(new AltlasDownloadListener(this));
+				if (task != null && !task.isFinished()) {
+					task.setListener(new AltlasDownloadListener(this));
 				}
 			} else if (downloadState == 2) {
 				actionButton.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(2130968598, 2130968599);
+		overridePendingTransition(R.anim.slide_left, R.anim.slide_left_exit);
 	}
 
 	private void readExtras() {
@@ -321,7 +321,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 			break;
 		case R.id.back_button:
 			finish();
-			overridePendingTransition(2130968598, 2130968599);
+			overridePendingTransition(R.anim.slide_left, R.anim.slide_left_exit);
 			break;
 		case R.id.dialog_ok:
 			// Replaying with agreement true skips the network confirmation. pendingView is the
@@ -348,20 +348,20 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	 */
 	void saveTujiInfo(String url) {
 		if (altlasId.equals("default")) {
-			TujiInfo temp = new TujiInfo();
-			temp.setId("0");
-			temp.setRule("weatherLocal");
-			temp.setType("jpg");
-			temp.setName(App.getAltlasPath("defalutAltlasjoysinfo") + "/");
-			TujiInfo.setMarkGroup(temp);
+			TujiInfo info = new TujiInfo();
+			info.setId("0");
+			info.setRule("weatherLocal");
+			info.setType("jpg");
+			info.setName(App.getAltlasPath("defalutAltlasjoysinfo") + "/");
+			TujiInfo.setMarkGroup(info);
 		} else {
-			TujiInfo temp = new TujiInfo();
-			temp.setId("0");
+			TujiInfo info = new TujiInfo();
+			info.setId("0");
 			if (rules != null && rules.size() > 0)
-				temp.setRule(rules.get(0));
-			temp.setName(App.getVendorDir(FileUtils
+				info.setRule(rules.get(0));
+			info.setName(App.getVendorDir(FileUtils
 					.getAltlasFolder(url)));
-			TujiInfo.setMarkGroup(temp);
+			TujiInfo.setMarkGroup(info);
 		}
 	}
 
@@ -373,8 +373,8 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	/**
 	 * The share work runs on its own thread, off the main thread.
 	 */
-	private void startLoad(final Bundle savedInstanceState) {
-		new Thread(new ShareRunnable(this, this, savedInstanceState)).start();
+	private void startLoad(final Bundle params) {
+		new Thread(new ShareRunnable(this, this, params)).start();
 	}
 
 	static void shareToWeibo(AltlasDetailActivity activity, String text,
@@ -383,9 +383,9 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	}
 
 	private void shareContent(String text, boolean isShareWebpage) {
-		if (shareHelper.a()) {
-			final com.sina.weibo.sdk.d.c newfeature = new com.sina.weibo.sdk.d.c(
-					shareHelper);
+		if (weiboToken.a()) {
+			final com.sina.weibo.sdk.d.c statusesApi = new com.sina.weibo.sdk.d.c(
+					weiboToken);
 
 			if (altlasId.equals("default")) {
 
@@ -400,7 +400,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 				String content = "我正在使用“" + title + "”通话图集，每通电话都有惊喜，快来试试吧！" + shareLink;
 
-				newfeature.a(content, bmp, null, null,
+				statusesApi.a(content, bmp, null, null,
 						new AltlasWeiboListener(this));
 
 			} else {
@@ -410,17 +410,17 @@ public class AltlasDetailActivity extends FragmentActivity implements
 				Bitmap bmp = BitmapFactory.decodeFile(App.getAppDirectory()
 						+ "/altlasShape/shape", options);
 				String content = "我正在使用“" + title + "”通话图集，每通电话都有惊喜，快来试试吧！" + shareLink;
-				newfeature.a(content, bmp, null, null,
+				statusesApi.a(content, bmp, null, null,
 						new AltlasWeiboListener(this));
 			}
 		} else {
 
-			// weiboShare is static and kept so onActivityResult can pass the login result on to
-			// it. That result arrives after this method has returned.
-			weiboShare = new com.sina.weibo.sdk.a.a.a_2(AltlasDetailActivity.this,
+			// weiboSsoHandler is static and kept so onActivityResult can pass the login result on
+			// to it. That result arrives after this method has returned.
+			weiboSsoHandler = new com.sina.weibo.sdk.a.a.a_2(AltlasDetailActivity.this,
 					weiboAuthInfo);
 
-			weiboShare.a(new WeiboLoginListener(this));
+			weiboSsoHandler.a(new WeiboLoginListener(this));
 		}
 	}
 
@@ -428,8 +428,8 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Forwarded only once shareContent has started a login flow.
-		if (weiboShare != null) {
-			weiboShare.a(requestCode, resultCode, data);
+		if (weiboSsoHandler != null) {
+			weiboSsoHandler.a(requestCode, resultCode, data);
 		}
 	}
 
@@ -471,11 +471,11 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder surfaceholder) {
+	public void surfaceCreated(SurfaceHolder holder) {
 
 		Log.d("CUI", "App.ProcessPersonalInfoPath(previewUrl)).exists():"
 				+ App.getPersonalPhotoPath(previewUrl));
@@ -491,7 +491,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 	}
 
 	@Override
@@ -514,7 +514,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer mediaplayer) {
+	public void onPrepared(MediaPlayer mp) {
 		prepared = true;
 		Log.d("MyVideoPlayer", "onPrepared");
 		// Same two-flag check as in onVideoSizeChanged, for when preparation finishes after the
@@ -534,14 +534,14 @@ public class AltlasDetailActivity extends FragmentActivity implements
 		try {
 			mediaPlayer.setDataSource(FileUtils
 					.getPersonalPhotoPath(previewUrl));
-		} catch (IllegalArgumentException e1) {
-			e1.printStackTrace();
-		} catch (SecurityException e1) {
-			e1.printStackTrace();
-		} catch (IllegalStateException e1) {
-			e1.printStackTrace();
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		mediaPlayer.setDisplay(surfaceHolder);
 		try {
@@ -699,10 +699,10 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 		int state = States.getStateByid(altlasId);
 		if (state == 0) {
-			int type = App.refreshNetworkType();
+			int networkType = App.refreshNetworkType();
 			// confirm first unless the user already agreed or the network type is 4
 			if (!agreementDownLoad) {
-				if (type != 4) {
+				if (networkType != 4) {
 					showConfirmDialog();
 					return;
 				}
@@ -820,9 +820,9 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	}
 
 	private void startDownload(boolean agreementDownLoad, View clickView) {
-		int type = App.refreshNetworkType();
+		int networkType = App.refreshNetworkType();
 		if (!agreementDownLoad) {
-			if (type != 4) {
+			if (networkType != 4) {
 				showConfirmDialog();
 				return;
 			}
@@ -872,8 +872,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 			SignInFragment signDialog = SignInFragment
 					.newInstance(new SignInCallback(this));
 
-			FragmentManager fm = fragmentManager;
-			FragmentTransaction transaction = fm.beginTransaction();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			if (transaction != null) {
 
 				transaction.add(signDialog, "");
@@ -894,8 +893,7 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 			inviteDialog.setType(3);
 
-			FragmentManager fm = fragmentManager;
-			FragmentTransaction transaction = fm.beginTransaction();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			if (transaction != null) {
 
 				transaction.add(inviteDialog, "");
@@ -910,13 +908,13 @@ public class AltlasDetailActivity extends FragmentActivity implements
 
 		View menuPopup = getLayoutInflater().inflate(R.layout.share_popup, null);
 
-		Button cannle = (Button) menuPopup.findViewById(R.id.share_cancle);
+		Button cancelButton = (Button) menuPopup.findViewById(R.id.share_cancle);
 		// Here the divide comes first, so e.g. a width of 1000 gives 1000/3*2 = 666.
 		com.oblanor.shanxiu.view.ThemeDialog popup = new com.oblanor.shanxiu.view.ThemeDialog(
 				this, App.getScreenWidth() / 3 * 2, FrameLayout.LayoutParams.WRAP_CONTENT, menuPopup,
-				2131230763);
+				R.style.round_dialog);
 		popup.show();
-		cannle.setOnClickListener(new ShareCancelClickListener(this, popup));
+		cancelButton.setOnClickListener(new ShareCancelClickListener(this, popup));
 
 		((RelativeLayout) menuPopup.findViewById(R.id.share_to_qq))
 				.setOnClickListener(new QqShareClickListener(this));
@@ -936,12 +934,12 @@ public class AltlasDetailActivity extends FragmentActivity implements
 	 * With a stored token record "1", the share is reported to the server as task "share_app".
 	 * Without one, the reward goes through ShandouManager directly.
 	 */
-	final void reportShare(String flag) {
+	final void reportShare(String id) {
 
-		TokenInfo hashInfo = TokenInfo.getMarkGroup("1");
-		if (hashInfo != null) {
-			ShanShowAPI.reportShandouAchieve(hashInfo.getUid(),
-					"share_app", flag, AltlasDetailActivity.this,
+		TokenInfo token = TokenInfo.getMarkGroup("1");
+		if (token != null) {
+			ShanShowAPI.reportShandouAchieve(token.getUid(),
+					"share_app", id, AltlasDetailActivity.this,
 					new ShandouRewardCallback(this));
 		} else {
 			ShandouManager.grantReward(1, AltlasDetailActivity.this);

@@ -19,7 +19,7 @@ class WeiboLoginListener implements AuthListener {
 	@Override
 	public void onComplete(Bundle values) {
 		ShareManager.keep(owner, values);
-		owner.shareHelper = ShareManager.getInstance(owner);
+		owner.weiboToken = ShareManager.getInstance(owner);
 		AltlasDetailActivity.shareToWeibo(owner, AltlasWeiboListener.text(owner), false);
 	}
 }
