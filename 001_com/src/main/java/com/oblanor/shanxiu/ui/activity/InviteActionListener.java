@@ -37,7 +37,7 @@ class InviteActionListener implements android.view.View.OnClickListener {
 		else {
 			owner.clicked = true;
 			ShanShowAPI.reportPrompt(ShanShowAPI.actionShareType, "yes", owner.getActivity());
-			InviteSendDialog sendDialog = InviteSendDialog.newInstance(owner.name, owner.subject, owner.cover, owner.image);
+			InviteSendDialog sendDialog = InviteSendDialog.newInstance(owner.imagePath, owner.shareLink, owner.title, owner.itemId);
 			sendDialog.setType(owner.type);
 			sendDialog.show(owner.getActivity().getSupportFragmentManager(), null);
 			owner.dismiss();

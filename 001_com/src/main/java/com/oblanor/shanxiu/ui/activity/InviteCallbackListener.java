@@ -8,8 +8,8 @@ class InviteCallbackListener implements InviteCallback {
 	
 	final InviteActionListener owner;
 
-	InviteCallbackListener(InviteActionListener al) {
+	InviteCallbackListener(InviteActionListener listener) {
 		super();
-		owner = al;
+		owner = listener;
 	}
 }

@@ -27,7 +27,7 @@ public class InviteDialog extends DialogFragment {
 	
 	boolean shown;
 	
-	String name,subject,cover,image;
+	String imagePath,shareLink,title,itemId;
 	
 	boolean clicked;
 	
@@ -47,12 +47,12 @@ public class InviteDialog extends DialogFragment {
 	 * These four values are kept only in fields. For type 2 and above they are handed on to
 	 * InviteSendDialog.
 	 */
-	public static InviteDialog newInstance(String name,String subject,String cover,String image) {
+	public static InviteDialog newInstance(String imagePath,String shareLink,String title,String itemId) {
 		InviteDialog dialog = new InviteDialog();
-		dialog.name = name;
-		dialog.subject = subject;
-		dialog.cover = cover;
-		dialog.image = image;
+		dialog.imagePath = imagePath;
+		dialog.shareLink = shareLink;
+		dialog.title = title;
+		dialog.itemId = itemId;
 		return dialog;
 	}
 

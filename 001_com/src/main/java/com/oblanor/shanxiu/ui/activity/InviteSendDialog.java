@@ -11,17 +11,17 @@ public class InviteSendDialog extends ShareDialogFragment {
 	private String title;
 
 	/**
-	 * @param name the picture's file
-	 * @param subject the link
-	 * @param cover the title
-	 * @param image the item's id
+	 * @param imagePath the picture's file
+	 * @param shareLink the link
+	 * @param title the title
+	 * @param itemId the item's id
 	 */
-	public static InviteSendDialog newInstance(String name, String subject, String cover, String image) {
+	public static InviteSendDialog newInstance(String imagePath, String shareLink, String title, String itemId) {
 		InviteSendDialog dialog = new InviteSendDialog();
-		dialog.title = cover;
-		dialog.setShareTitle(cover);
-		dialog.setShareLink(subject);
-		dialog.setThumb(BitmapFactory.decodeFile(name));
+		dialog.title = title;
+		dialog.setShareTitle(title);
+		dialog.setShareLink(shareLink);
+		dialog.setThumb(BitmapFactory.decodeFile(imagePath));
 		return dialog;
 	}
 
