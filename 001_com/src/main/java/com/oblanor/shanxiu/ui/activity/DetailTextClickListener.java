@@ -44,7 +44,7 @@ class DetailTextClickListener implements android.view.View.OnClickListener {
 		}
 		if ("shanguang".equals(activity.type)) {
 			// As turnTorchOn stops it: the torch service, or the timer on the oldest systems.
-			if (Build.VERSION.SDK_INT > 8) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 				FlashTorchService.startTorch(activity);
 			} else {
 				activity.startFlashing();
