@@ -17,7 +17,7 @@ class ExpandClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) NumberMarkWindow.pagerView.getLayoutParams();
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) NumberMarkWindow.pagerView.getLayoutParams();
 		params.height = NumberMarkWindow.panelLayout.getHeight();
 		NumberMarkWindow.pagerView.setLayoutParams(params);
 		NumberMarkWindow.rotateLayout(layout, 0f, 90f);

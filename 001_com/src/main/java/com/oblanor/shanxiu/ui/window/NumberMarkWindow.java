@@ -106,8 +106,7 @@ public class NumberMarkWindow {
 		views.add(fraudLayout);
 		views.add(fraudLayout2);
 
-		PagerViewAdapter adapter = new PagerViewAdapter(views);
-		pagerView.setAdapter(adapter);
+		pagerView.setAdapter(new PagerViewAdapter(views));
 
 		addContact.setOnClickListener(new AddContactClickListener(info, context, view, wm));
 
@@ -122,9 +121,9 @@ public class NumberMarkWindow {
 		blank.setOnClickListener(new NoOpClickListener());
 
 		wm.addView(view, params);
-		ObjectAnimator objs = ObjectAnimator.ofFloat(blank, "translationY", 500f, 0f);
-		objs.setDuration(500);
-		objs.start();
+		ObjectAnimator animator = ObjectAnimator.ofFloat(blank, "translationY", 500f, 0f);
+		animator.setDuration(500);
+		animator.start();
 
 	}
 
@@ -159,8 +158,7 @@ public class NumberMarkWindow {
 	 * @param context
 	 */
 	public static void reportNumber(String phoneNumber, String[] labels, final Context context) {
-		String deviceID = App.getPhoneNumber();
-		ShanShowAPI.addMarkRecords(phoneNumber, deviceID, labels, new EmptyApiCallback(), context);
+		ShanShowAPI.addMarkRecords(phoneNumber, App.getPhoneNumber(), labels, new EmptyApiCallback(), context);
 
 	}
 

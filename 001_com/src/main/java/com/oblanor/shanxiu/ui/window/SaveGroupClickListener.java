@@ -22,16 +22,16 @@ class SaveGroupClickListener implements View.OnClickListener {
 
 	private final EditText input;
 	private final PhoneInfo info;
-	private final TextView label;
+	private final TextView saveGroup;
 	private final Context context;
 	private final RelativeLayout layout;
 	private final View view;
 	private final WindowManager windowManager;
 
-	SaveGroupClickListener(EditText input, PhoneInfo info, TextView label, Context context, RelativeLayout layout, View view, WindowManager windowManager) {
+	SaveGroupClickListener(EditText input, PhoneInfo info, TextView saveGroup, Context context, RelativeLayout layout, View view, WindowManager windowManager) {
 		this.input = input;
 		this.info = info;
-		this.label = label;
+		this.saveGroup = saveGroup;
 		this.context = context;
 		this.layout = layout;
 		this.view = view;

@@ -23,11 +23,11 @@ class ScrollLeftHalfEndListener implements AnimatorListener {
 	private final View overlayView;
 	private final WindowManager windowManager;
 	
-	ScrollLeftHalfEndListener(ScrollLeftHalfClickListener omit, ImageView checkImage,
+	ScrollLeftHalfEndListener(ScrollLeftHalfClickListener owner, ImageView checkImage,
 			RelativeLayout animatedLayout, View overlayView,
 			WindowManager windowManager) {
 		super();
-		this.owner = omit;
+		this.owner = owner;
 		this.checkImage = checkImage;
 		this.animatedLayout = animatedLayout;
 		this.overlayView = overlayView;
@@ -55,18 +55,18 @@ class ScrollLeftHalfEndListener implements AnimatorListener {
 		
 		// The height is read at scroll end. Positive translationY moves the layout down by its
 		// full height.
-		ObjectAnimator upAnimator = ObjectAnimator.ofFloat(
+		ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(
 				animatedLayout, "translationY", 0.f, animatedLayout.getHeight());
 		ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(
 				animatedLayout, "alpha", 1.f, 0.0f);
 
-		upAnimator.setDuration(700);
+		slideAnimator.setDuration(700);
 		fadeAnimator.setDuration(700);
 		
 		// Both 700 ms animators run together after a 500 ms delay, so removal comes about 1200 ms
 		// after the scroll ends.
 		AnimatorSet animSetXY = new AnimatorSet();
-		animSetXY.play(upAnimator).with(fadeAnimator);
+		animSetXY.play(slideAnimator).with(fadeAnimator);
 		animSetXY.setStartDelay(500);
 		
 		animSetXY.start();

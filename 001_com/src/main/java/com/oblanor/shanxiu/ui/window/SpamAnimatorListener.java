@@ -39,13 +39,13 @@ class SpamAnimatorListener implements Animator.AnimatorListener {
 		statusIcon.setImageResource(R.drawable.numbermark_finish);
 
 		NumberMarkWindow.panelLayout.setVisibility(View.VISIBLE);
-		ObjectAnimator objs = ObjectAnimator.ofFloat(panelLayout, "translationY", 0f, panelLayout.getHeight());
-		ObjectAnimator objA = ObjectAnimator.ofFloat(panelLayout, "alpha", 1f, 0f);
+		ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(panelLayout, "translationY", 0f, panelLayout.getHeight());
+		ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(panelLayout, "alpha", 1f, 0f);
 
-		objs.setDuration(700);
-		objA.setDuration(700);
+		slideAnimator.setDuration(700);
+		fadeAnimator.setDuration(700);
 		AnimatorSet animatorSet = new AnimatorSet();
-		animatorSet.play(objs).with(objA);
+		animatorSet.play(slideAnimator).with(fadeAnimator);
 
 		animatorSet.setStartDelay(500);
 		animatorSet.start();
