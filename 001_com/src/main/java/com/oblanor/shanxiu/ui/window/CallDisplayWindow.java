@@ -72,16 +72,16 @@ public class CallDisplayWindow {
     public boolean signEnabled;
     private String ownerName;
     boolean silent;
-    private int appVersion;
+    private int themeType;
 
     private CallDisplayWindow(Context context) {
         init(context);
     }
 
     public static synchronized CallDisplayWindow getInstance(Context context) {
-        if (instance == null || instance.appVersion != App.getThemeType()) {
+        if (instance == null || instance.themeType != App.getThemeType()) {
             instance = new CallDisplayWindow(context);
-            instance.appVersion = App.getThemeType();
+            instance.themeType = App.getThemeType();
         }
         return instance;
     }
@@ -122,7 +122,7 @@ public class CallDisplayWindow {
         if (screenOffReceiver != null) {
             try {
                 appContext.unregisterReceiver(screenOffReceiver);
-            } catch (Exception cx) {
+            } catch (Exception e) {
             }
         }
         try {
@@ -134,7 +134,7 @@ public class CallDisplayWindow {
                     }
                 }
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
@@ -145,24 +145,24 @@ public class CallDisplayWindow {
             if (callEnded) {
                 Log.d("CUI", "来电");
 
-                long dur = System.currentTimeMillis() - App.getIncomeTime();
-                if (dur > 0) {
-                    float dura = (float) (dur / 1000 / 60.0f);
-                    ShanShowAPI.reportIncomingCallDuration(String.valueOf(dura));
-                    Log.d("CUI", "通话时间：" + dura);
+                long duration = System.currentTimeMillis() - App.getIncomeTime();
+                if (duration > 0) {
+                    float minutes = duration / 1000 / 60.0f;
+                    ShanShowAPI.reportIncomingCallDuration(String.valueOf(minutes));
+                    Log.d("CUI", "通话时间：" + minutes);
                 }
             }
         } else if (callType == 0) {
             if (callEnded) {
                 Log.d("CUI", "去电0");
-                long dur = System.currentTimeMillis() - App.getCallTime();
-                Log.d("CUI", "通话时间dur：" + dur + ",App.getCallTime():"
+                long duration = System.currentTimeMillis() - App.getCallTime();
+                Log.d("CUI", "通话时间dur：" + duration + ",App.getCallTime():"
                         + App.getCallTime());
 
-                if (dur > 0) {
-                    float dura = (float) (dur / 1000 / 60.0f);
-                    ShanShowAPI.reportCallDuration(String.valueOf(dura));
-                    Log.d("CUI", "通话时间：" + dura);
+                if (duration > 0) {
+                    float minutes = duration / 1000 / 60.0f;
+                    ShanShowAPI.reportCallDuration(String.valueOf(minutes));
+                    Log.d("CUI", "通话时间：" + minutes);
                 }
             }
         }
@@ -171,9 +171,9 @@ public class CallDisplayWindow {
         if (callEnded && callType == 1) {
             if (autoAnswer && !App.isUseMini()) {
                 com.baidu.b.f.a(appContext, "24", "answer_fail", 1);
-                UserAction m = new UserAction();
-                m.setPhoneReceive("false");
-                ShanShowAPI.reportUserAction(m, appContext);
+                UserAction userAction = new UserAction();
+                userAction.setPhoneReceive("false");
+                ShanShowAPI.reportUserAction(userAction, appContext);
                 AnswerFailNotifier.show(appContext);
             } else if (signEnabled && App.isUseSign()
                     && (callInfo != null)
@@ -291,19 +291,17 @@ public class CallDisplayWindow {
                 displayInfo.setNumber("");
                 displayInfo.setArea(phoneNumber);
             }
-            String pluginDir = pluginPath;
-            File optimizedDir = new File(pluginDir);
-            DexClassLoader cl = new DexClassLoader(
-                    optimizedDir.getAbsolutePath(), appContext.getFilesDir()
+            File pluginFile = new File(pluginPath);
+            DexClassLoader classLoader = new DexClassLoader(
+                    pluginFile.getAbsolutePath(), appContext.getFilesDir()
                     .toString(), null, appContext.getClassLoader());
             areaName = ci.area;
             try {
                 @SuppressWarnings("rawtypes")
-                Class libProviderClazz = null;
-                libProviderClazz = cl.loadClass("com.inter.zhuti.ShowHm");
-                if (libProviderClazz == null)
+                Class themeClass = classLoader.loadClass("com.inter.zhuti.ShowHm");
+                if (themeClass == null)
                     return;
-                showRL = (ShowRL) libProviderClazz.newInstance();
+                showRL = (ShowRL) themeClass.newInstance();
                 if (showRL == null)
                     return;
                 if (type == 0) {
@@ -315,7 +313,7 @@ public class CallDisplayWindow {
                 }
                 if (displayInfo.getNumber() == null)
                     return;
-                SmsManager smsm = SmsManager.getDefault();
+                SmsManager smsManager = SmsManager.getDefault();
                 showRL.setOnTriggerListener(new ShowRL.OnTriggerListener() {
 
                     @Override
@@ -341,9 +339,9 @@ public class CallDisplayWindow {
                             }
                             onHideAction();
                         } else if (tag.equals("HANGUP_MSG")) {
-                            int cid = showRL.getCurentSms();
+                            int reply = showRL.getCurentSms();
                             if (indeed) {
-                                applyHangupWithMsg(cid);
+                                applyHangupWithMsg(reply);
                                 applyEndCall();
                             }
                         }
@@ -357,9 +355,9 @@ public class CallDisplayWindow {
                     }
 
                     /** Replies 1 to 4 are the theme list's own. */
-                    private void applyHangupWithMsg(int cid) {
+                    private void applyHangupWithMsg(int reply) {
                         String[] replies = appContext.getResources().getStringArray(R.array.sms_replies);
-                        smsm.sendTextMessage(phoneNumber, null, replies[cid - 1], null, null);
+                        smsManager.sendTextMessage(phoneNumber, null, replies[reply - 1], null, null);
                     }
 
                     private void handleOtherAnswer() {
@@ -374,7 +372,7 @@ public class CallDisplayWindow {
                         com.baidu.b.f.a(appContext, "34", "重拨", 1);
                     }
                 });
-                PersonalInfoNew per = PersonalInfoNew
+                PersonalInfoNew figure = PersonalInfoNew
                         .getMarkGroup(phoneNumber);
                 this.markNumber = MarkNumberNew
                         .getPhoneExchange(phoneNumber);
@@ -427,43 +425,42 @@ public class CallDisplayWindow {
                     }
                 }
                 boolean festivalShown = false;
-                List<FestivalPushInfo> list = FestivalPushInfo
+                List<FestivalPushInfo> festivals = FestivalPushInfo
                         .getAllByTypeDate(today());
-                if ((list != null) && (list.size() > 0)) {
+                if ((festivals != null) && (festivals.size() > 0)) {
 
-                    FestivalPushInfo p = list.get(0);
+                    FestivalPushInfo festival = festivals.get(0);
                     Log.d("FestivalPushInfo", "FestivalPushInfo");
-                    if (p != null) {
+                    if (festival != null) {
                         Log.d("FestivalPushInfo", "FestivalPushInfoddd"
-                                + p.getCountD() + p.getDisplayTimes());
+                                + festival.getCountD() + festival.getDisplayTimes());
 
-                        if (p.getCountD() < p.getDisplayTimes()) {
+                        if (festival.getCountD() < festival.getDisplayTimes()) {
                             Log.d("FestivalPushInfo", "FestivalPushInfoddd");
                             festivalShown = true;
                             PhoneMarkLoader.fetchPhoneRecognition(phoneNumber,
                                     null);
-                            p.setCountD(p.getCountD() + 1);
-                            File file = new File(p.getUrl());
+                            festival.setCountD(festival.getCountD() + 1);
+                            File file = new File(festival.getUrl());
                             if (file.exists() && file.list() != null && file.list().length > 0) {
-                                String[] files = file.list();
-                                int count = files.length;
-                                displayInfo.setFilePath(p.getUrl()
+                                int count = file.list().length;
+                                displayInfo.setFilePath(festival.getUrl()
                                         + file.list()[(int) (Math.random() * count)]);
                             }
-                            displayInfo.setWeatherState(p.getGreeting());
-                            FestivalPushInfo.setFestivalPushInfo(p);
+                            displayInfo.setWeatherState(festival.getGreeting());
+                            FestivalPushInfo.setFestivalPushInfo(festival);
                         }
                     }
                 }
                 if (!festivalShown) {
                     PhoneMarkLoader.fetchPhoneRecognition(phoneNumber,
                             successHandler, failHandler);
-                    if (per != null) {
-                        File file = new File(per.getImageName());
+                    if (figure != null) {
+                        File file = new File(figure.getImageName());
                         if (file.exists()) {
-                            displayInfo.setFilePath(per.getImageName());
-                            displayInfo.setWeatherState(per.getGreeting());
-                            if ("private_figure".equals(per.getFigureType()))
+                            displayInfo.setFilePath(figure.getImageName());
+                            displayInfo.setWeatherState(figure.getGreeting());
+                            if ("private_figure".equals(figure.getFigureType()))
                                 com.baidu.b.f
                                         .a(appContext, "38", "专属形象展示", 1);
                             else
@@ -533,10 +530,10 @@ public class CallDisplayWindow {
                 case 0:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2
                             && displayView != null) {
-                        int r = Settings.System.getInt(
+                        int timeout = Settings.System.getInt(
                                 appContext.getContentResolver(),
                                 "screen_off_timeout", 15 * 1000);
-                        if (r < 15000) {
+                        if (timeout < 15000) {
                             timeoutHandler.sendEmptyMessageDelayed(0, 15000);
                         }
                     } else {
@@ -775,12 +772,12 @@ public class CallDisplayWindow {
                         com.baidu.b.f.a(appContext, "35", "拒接电话", 1);
                         endCallQuietly();
                         closeWindow(true);
-                        UserAction m = new UserAction();
-                        m.setHangupRes(2);
-                        m.setHangUpBySelf(true);
-                        m.setDelayTime(1000);
+                        UserAction userAction = new UserAction();
+                        userAction.setHangupRes(2);
+                        userAction.setHangUpBySelf(true);
+                        userAction.setDelayTime(1000);
                         UserAction.showAreaOfOutcall = false;
-                        ShanShowAPI.reportUserAction(m, appContext);
+                        ShanShowAPI.reportUserAction(userAction, appContext);
                     }
                 }
                 break;
@@ -971,7 +968,7 @@ public class CallDisplayWindow {
             }
         }
 
-        public void onAccuracyChanged(Sensor arg0, int arg1) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
         }
     };
@@ -1020,34 +1017,34 @@ public class CallDisplayWindow {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static ITelephony getTelephony(String serviceName) {
-        ITelephony sTelephony = null;
+        ITelephony telephony = null;
         try {
-            Class c = Class.forName("android.os.ServiceManager");
-            Method m = c.getMethod("getService", String.class);
-            Object o = m.invoke(null, serviceName);
+            Class serviceManager = Class.forName("android.os.ServiceManager");
+            Method getService = serviceManager.getMethod("getService", String.class);
+            Object binder = getService.invoke(null, serviceName);
 
-            sTelephony = ITelephony.Stub.asInterface((IBinder) o);
+            telephony = ITelephony.Stub.asInterface((IBinder) binder);
         } catch (Exception e) {
             e.printStackTrace();
-            sTelephony = null;
+            telephony = null;
         }
-        return sTelephony;
+        return telephony;
     }
 
-    private void fillCallInfo(Info displayInfo, CallInfo inInfo) {
+    private void fillCallInfo(Info displayInfo, CallInfo callInfo) {
         if (TujiInfo.getAll() != null && TujiInfo.getAll().size() > 0) {
-            TujiInfo info = (TujiInfo) TujiInfo.getAll().get(0);
+            TujiInfo info = TujiInfo.getAll().get(0);
 
             Log.d("zou", "432432111" + info);
             if (info != null) {
                 Log.d("zou", "432432111" + info.getRule());
-                String realRule = info.getRule();
-                if ("weatherLocal".equals(realRule)) {
+                String rule = info.getRule();
+                if ("weatherLocal".equals(rule)) {
                     Log.d("zou", "432432111" + phoneNumber);
-                    List<CityWeather> cw = CityWeather.findCityWeather(inInfo.city);
+                    List<CityWeather> weathers = CityWeather.findCityWeather(callInfo.city);
                     CityWeather weatherInfo = null;
-                    if (cw != null) {
-                        for (CityWeather cityWeather : cw) {
+                    if (weathers != null) {
+                        for (CityWeather cityWeather : weathers) {
                             if (App.getRealDate().equals(
                                     Statistics.getCurrentDay())) {
                                 weatherInfo = cityWeather;
@@ -1060,42 +1057,42 @@ public class CallDisplayWindow {
                         displayInfo.setWeatherState(weatherInfo.getWeather()
                                 + "  " + weatherInfo.getTemp() + "℃");
                     } else {
-                        List<CityWeatherYuBao> cwyb = CityWeatherYuBao.findCityWeather(inInfo.city);
-                        CityWeatherYuBao weatherInfoYuBao = null;
-                        if (cwyb != null) {
-                            for (CityWeatherYuBao cityWeatherYuBao : cwyb) {
+                        List<CityWeatherYuBao> forecasts = CityWeatherYuBao.findCityWeather(callInfo.city);
+                        CityWeatherYuBao forecast = null;
+                        if (forecasts != null) {
+                            for (CityWeatherYuBao cityWeatherYuBao : forecasts) {
                                 if (Statistics.getCurrentDay().equals(cityWeatherYuBao.getDate())) {
-                                    weatherInfoYuBao = cityWeatherYuBao;
+                                    forecast = cityWeatherYuBao;
                                     break;
                                 }
                             }
                         }
-                        if (weatherInfoYuBao != null) {
-                            displayInfo.setWeatherState(weatherInfoYuBao
+                        if (forecast != null) {
+                            displayInfo.setWeatherState(forecast
                                     .getWeather()
                                     + "  "
-                                    + weatherInfoYuBao.getTempL()
+                                    + forecast.getTempL()
                                     + "℃"
                                     + "~"
-                                    + weatherInfoYuBao.getTempH()
+                                    + forecast.getTempH()
                                     + "℃");
                             weatherInfo = new CityWeather();
-                            weatherInfo.setWeather(weatherInfoYuBao.getWeather());
+                            weatherInfo.setWeather(forecast.getWeather());
                         }
                     }
-                    String weatherStr = "shibai";
+                    String weatherFolder = "shibai";
                     if (weatherInfo != null) {
                         try {
-                            weatherStr = WeatherCodeMapper
+                            weatherFolder = WeatherCodeMapper
                                     .fromWeather(weatherInfo.getWeather()).getImageFolder();
                         } catch (Exception e) {
                         }
                     }
-                    File dir = new File(info.getName() + weatherStr);
+                    File dir = new File(info.getName() + weatherFolder);
                     if (dir.exists()) {
-                        displayInfo.setFilePath(info.getName() + weatherStr);
+                        displayInfo.setFilePath(info.getName() + weatherFolder);
                     }
-                } else if ("area".equals(realRule.toLowerCase())) {
+                } else if ("area".equals(rule.toLowerCase())) {
                     if (areaName != null) {
                         String[] areas = areaName.split(" ");
                         if (areas != null) {
@@ -1134,12 +1131,12 @@ public class CallDisplayWindow {
                             }
                         }
                     }
-                } else if ("weather".equals(realRule.toLowerCase())) {
+                } else if ("weather".equals(rule.toLowerCase())) {
                     displayInfo.setImage(false);
-                    List<CityWeather> cw = CityWeather.findCityWeather(inInfo.city);
+                    List<CityWeather> weathers = CityWeather.findCityWeather(callInfo.city);
                     CityWeather weatherInfo = null;
-                    if (cw != null) {
-                        for (CityWeather cityWeather : cw) {
+                    if (weathers != null) {
+                        for (CityWeather cityWeather : weathers) {
                             if (App.getRealDate().equals(
                                     Statistics.getCurrentDay())) {
                                 weatherInfo = cityWeather;
@@ -1152,64 +1149,64 @@ public class CallDisplayWindow {
                         displayInfo.setWeatherState(weatherInfo.getWeather()
                                 + "  " + weatherInfo.getTemp() + "℃");
                     } else {
-                        List<CityWeatherYuBao> cwyb = CityWeatherYuBao.findCityWeather(inInfo.city);
-                        CityWeatherYuBao weatherInfoYuBao = null;
-                        if (cwyb != null) {
-                            for (CityWeatherYuBao cityWeatherYuBao : cwyb) {
+                        List<CityWeatherYuBao> forecasts = CityWeatherYuBao.findCityWeather(callInfo.city);
+                        CityWeatherYuBao forecast = null;
+                        if (forecasts != null) {
+                            for (CityWeatherYuBao cityWeatherYuBao : forecasts) {
                                 if (Statistics.getCurrentDay().equals(cityWeatherYuBao.getDate())) {
-                                    weatherInfoYuBao = cityWeatherYuBao;
+                                    forecast = cityWeatherYuBao;
                                     break;
                                 }
                             }
                         }
-                        if (weatherInfoYuBao != null) {
-                            displayInfo.setWeatherState(weatherInfoYuBao
+                        if (forecast != null) {
+                            displayInfo.setWeatherState(forecast
                                     .getWeather()
                                     + "  "
-                                    + weatherInfoYuBao.getTempL()
+                                    + forecast.getTempL()
                                     + "℃"
                                     + "~"
-                                    + weatherInfoYuBao.getTempH()
+                                    + forecast.getTempH()
                                     + "℃");
                             weatherInfo = new CityWeather();
-                            weatherInfo.setWeather(weatherInfoYuBao.getWeather());
+                            weatherInfo.setWeather(forecast.getWeather());
                         }
                     }
-                    String weatherStr = "shibai";
+                    String weatherFolder = "shibai";
                     if (weatherInfo != null) {
                         try {
-                            weatherStr = WeatherCodeMapper
+                            weatherFolder = WeatherCodeMapper
                                     .fromWeather(weatherInfo.getWeather()).getVideoFolder();
                         } catch (Exception e) {
                         }
                     }
-                    if (weatherStr.equals("shibai")) {
+                    if (weatherFolder.equals("shibai")) {
                         displayInfo.setImage(true);
-                        File dir = new File(info.getName() + weatherStr);
+                        File dir = new File(info.getName() + weatherFolder);
                         if (dir.exists()) {
-                            displayInfo.setFilePath(info.getName() + weatherStr);
+                            displayInfo.setFilePath(info.getName() + weatherFolder);
                         }
                     } else {
-                        File file = new File(info.getName() + weatherStr);
-                        Log.d("weatherss", info.getName() + weatherStr);
+                        File file = new File(info.getName() + weatherFolder);
+                        Log.d("weatherss", info.getName() + weatherFolder);
                         if (file != null && file.list() != null) {
                             if (file.list().length > 1 && !App.isDaytime()) {
-                                if (new File(info.getName() + weatherStr
+                                if (new File(info.getName() + weatherFolder
                                         + "/1.mp4").exists()) {
                                     Log.d("weatherss", info.getName()
-                                            + weatherStr);
+                                            + weatherFolder);
                                     displayInfo.setFilePath(info.getName()
-                                            + weatherStr + "/1.mp4");
+                                            + weatherFolder + "/1.mp4");
                                 } else {
                                     displayInfo.setImage(true);
                                 }
                             } else if (file.list().length > 0) {
-                                if (new File(info.getName() + weatherStr
+                                if (new File(info.getName() + weatherFolder
                                         + "/0.mp4").exists()) {
                                     Log.d("weatherss", info.getName()
-                                            + weatherStr);
+                                            + weatherFolder);
                                     displayInfo.setFilePath(info.getName()
-                                            + weatherStr + "/0.mp4");
+                                            + weatherFolder + "/0.mp4");
                                 } else {
                                     displayInfo.setImage(true);
                                 }
