@@ -68,7 +68,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
     
     public boolean incomingCall;
     boolean hidden = false;
-    String callerName;
+    String callerArea;
     private String videoUri;
     private MediaPlayer mediaPlayer;
     private String videoSource;
@@ -115,7 +115,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
     int touchOffset;
     int screenWidth;
     private int screenHeight;
-    private int appVersion;
+    private int themeType;
     
     private DisplayWindow(Context context)
     {
@@ -133,9 +133,9 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
      * keeps its registration until finalize runs.
      */
     public static synchronized DisplayWindow getInstance(final Context context) {
-    	if ((instance == null) || (instance.appVersion != App.getThemeType())) {
+    	if ((instance == null) || (instance.themeType != App.getThemeType())) {
     		instance = new DisplayWindow(context);
-    		instance.appVersion = App.getThemeType();
+    		instance.themeType = App.getThemeType();
     	}
 		return instance;
     }
@@ -207,7 +207,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
      * is skipped when the view has no parent, so calling this twice is harmless, and showing is
      * cleared only when removal succeeds.
      */
-    public void hideWindow(boolean z) {
+    public void hideWindow(boolean allowMarkPrompt) {
         this.hidden = true;
         this.callTimer.stop();
         releaseMedia();
@@ -224,66 +224,66 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
             this.keyguardLock.reenableKeyguard();
         }
         // For an unknown incoming number, schedule the mark prompt; each number is prompted at most twice
-        if (!(!App.isUseSign() || !z || !this.incomingCall || this.groupName != null && !this.groupName.equals("") || this.callType != 1 || this.phoneNumber == null || this.phoneNumber.length() <= 6 || MarkNumberNew.getPhoneExchange(this.phoneNumber) != null || this.markInfo != null)) {
+        if (!(!App.isUseSign() || !allowMarkPrompt || !this.incomingCall || this.groupName != null && !this.groupName.equals("") || this.callType != 1 || this.phoneNumber == null || this.phoneNumber.length() <= 6 || MarkNumberNew.getPhoneExchange(this.phoneNumber) != null || this.markInfo != null)) {
             try {
-                ShowRejectInfo phoneExchange= ShowRejectInfo.getPhoneExchange(this.phoneNumber);
+                ShowRejectInfo rejectInfo = ShowRejectInfo.getPhoneExchange(this.phoneNumber);
                 // Stored count goes from none to 1, then from 1 to 2, and at 2 no message is sent.
                 // Any exception from the lookup or save skips the prompt.
-                if (phoneExchange == null || phoneExchange.getCount() != 2) {
-                    if (phoneExchange == null) {
-                        phoneExchange = new ShowRejectInfo();
-                        phoneExchange.setPhoneNumber(this.phoneNumber);
-                        phoneExchange.setCount(1);
-                        ShowRejectInfo.setMarkNumber(phoneExchange);
+                if (rejectInfo == null || rejectInfo.getCount() != 2) {
+                    if (rejectInfo == null) {
+                        rejectInfo = new ShowRejectInfo();
+                        rejectInfo.setPhoneNumber(this.phoneNumber);
+                        rejectInfo.setCount(1);
+                        ShowRejectInfo.setMarkNumber(rejectInfo);
                     } else {
-                    	phoneExchange.setCount(2);
-                    	ShowRejectInfo.setMarkNumber(phoneExchange);
+                    	rejectInfo.setCount(2);
+                    	ShowRejectInfo.setMarkNumber(rejectInfo);
                     }
                     this.signHandler.sendEmptyMessageDelayed(1, 500);
                     Log.d("LAN", "signHandler");
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
     }
     
     /**
-     * i is the call type: only 0 and 1 add the window (0 starts the timer, 1 calls onIdle); other
+     * type is the call type: only 0 and 1 add the window (0 starts the timer, 1 calls onIdle); other
      * values refresh the view contents and return before any window is added. callInfo must not be
      * null, because its number is read below.
      */
-    public void show(int i, CallInfo callInfo) {
+    public void show(int type, CallInfo callInfo) {
         if (callInfo != null) {
-            this.callerName = callInfo.area;
+            this.callerArea = callInfo.area;
         }
 
 
         this.groupLabel.setText("");
-        this.callType = i;
+        this.callType = type;
         // Cleared on every show; only onAnswered sets it, so the mark prompt in hideWindow follows
         // answered calls only.
         this.incomingCall = false;
 
         com.baidu.b.f.a(this.appContext, "21", "来去电页面展示次数", 1);
         // The formatted number is the key for every lookup below and for the mark prompt.
-        String format = PhoneNumberFormatter.normalizeNumber(callInfo.number);
-        this.phoneNumber = format;
-        PersonalInfoNew markGroup = PersonalInfoNew.getMarkGroup(format);
+        String number = PhoneNumberFormatter.normalizeNumber(callInfo.number);
+        this.phoneNumber = number;
+        PersonalInfoNew figure = PersonalInfoNew.getMarkGroup(number);
       
-        this.markNumber = MarkNumberNew.getPhoneExchange(format);
+        this.markNumber = MarkNumberNew.getPhoneExchange(number);
         
         if (this.markNumber != null) {
-        	MarkGroupNew markGroup1 = MarkGroupNew.getMarkGroup(this.markNumber.getType());
-            if (markGroup1 != null) {
+        	MarkGroupNew markGroup = MarkGroupNew.getMarkGroup(this.markNumber.getType());
+            if (markGroup != null) {
                 // Group names longer than two characters are cut, e.g. "ABCDE" shows as " |
                 // AB...".
-                if (markGroup1.getName().length() > 2) {
-                    this.groupLabel.setText(" | " + markGroup1.getName().substring(0, 2) + "...");
+                if (markGroup.getName().length() > 2) {
+                    this.groupLabel.setText(" | " + markGroup.getName().substring(0, 2) + "...");
                 } else {
-                	this.groupLabel.setText(" | " + markGroup1.getName());
+                	this.groupLabel.setText(" | " + markGroup.getName());
                 }
             } else {
-                this.markInfo = MarkInfo.getMarkGroup(format);
+                this.markInfo = MarkInfo.getMarkGroup(number);
                 if (this.markInfo != null) {
                     // Null name and type become "" so the concatenations below never print "null".
                     if (this.markInfo.getName() == null) {
@@ -296,7 +296,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
                 }
             }
         } else {
-            this.markInfo = MarkInfo.getMarkGroup(format);
+            this.markInfo = MarkInfo.getMarkGroup(number);
             if (this.markInfo != null) {
                 if (this.markInfo.getName() == null) {
                 	this.markInfo.setName("");
@@ -319,13 +319,13 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
         }
         // Only the first festival entry for today's date is used, and only while its stored
         // display count is below its limit; the count is incremented and saved on each show.
-        List allByTypeDate = FestivalPushInfo.getAllByTypeDate(getToday());
+        List festivals = FestivalPushInfo.getAllByTypeDate(getToday());
         FestivalPushInfo festivalPushInfo;
-        if (allByTypeDate.size() > 0 && (festivalPushInfo = (FestivalPushInfo) allByTypeDate.get(0)) != null && festivalPushInfo.getCountD() < festivalPushInfo.getDisplayTimes()) {
+        if (festivals.size() > 0 && (festivalPushInfo = (FestivalPushInfo) festivals.get(0)) != null && festivalPushInfo.getCountD() < festivalPushInfo.getDisplayTimes()) {
             if (App.isSimInserted()) {
                 // This path passes null where the other path passes the success and failure
                 // handlers.
-                PhoneMarkLoader.fetchPhoneRecognition(format, null);
+                PhoneMarkLoader.fetchPhoneRecognition(number, null);
             }
             festivalPushInfo.setCountD(festivalPushInfo.getCountD() + 1);
             // getUrl() is treated as a directory and the file name is appended directly, so the
@@ -334,7 +334,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
             File file = new File(festivalPushInfo.getUrl());
             if (!(file == null || file.list() == null || !file.exists() || file.list().length == 0)) {
                 int length = file.list().length;
-                this.backgroundImage.setImageBitmap(BitmapFactory.decodeFile(festivalPushInfo.getUrl() + file.list()[(int) (((double) length) * Math.random())]));
+                this.backgroundImage.setImageBitmap(BitmapFactory.decodeFile(festivalPushInfo.getUrl() + file.list()[(int) (length * Math.random())]));
             }
 
             this.bottomView.setText(festivalPushInfo.getGreeting());
@@ -351,16 +351,15 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 
         if (festivalPushInfo == null) {
             if (App.isSimInserted()) {
-                PhoneMarkLoader.fetchPhoneRecognition(format, this.successHandler, this.failureHandler);
+                PhoneMarkLoader.fetchPhoneRecognition(number, this.successHandler, this.failureHandler);
             }
             // The personal image is used only if its file exists; otherwise the rule-based
             // background is chosen.
-            if (markGroup != null) {
-                if (new File(markGroup.getImageName()).exists()) {
-                    this.bottomView.setText(markGroup.getGreeting());
-                    Bitmap decodeFile = BitmapFactory.decodeFile(markGroup.getImageName());
-                    backgroundImage.setImageBitmap(decodeFile);
-                    if ("private_figure".equals(markGroup.getFigureType())) {
+            if (figure != null) {
+                if (new File(figure.getImageName()).exists()) {
+                    this.bottomView.setText(figure.getGreeting());
+                    backgroundImage.setImageBitmap(BitmapFactory.decodeFile(figure.getImageName()));
+                    if ("private_figure".equals(figure.getFigureType())) {
                         com.baidu.b.f.a(this.appContext, "38", "专属形象展示", 1);
                     } else {
                         com.baidu.b.f.a(this.appContext, "39", "个人形象展示", 1);
@@ -372,7 +371,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
             	updateCallerView(callInfo);
             }
         }
-        this.callerName = callInfo.area;
+        this.callerArea = callInfo.area;
         // The shorter side is always taken as width, e.g. a 1920x1080 display gives width 1080 and
         // height 1920, so the window stays portrait-sized in either orientation.
         this.screenWidth = App.getDefaultDisplay().getWidth();
@@ -387,7 +386,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
         
         
         // Types other than 0 and 1 never reach the window setup or addView.
-        if (i != 0 && i != 1) {
+        if (type != 0 && type != 1) {
             return;
         }
         
@@ -452,11 +451,11 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
         // For hidden numbers the number line is cleared and the title shows the formatted number.
         if (this.callInfo.isNameArea) {
             this.numberText.setText("");
-            this.titleText.setText(format);
+            this.titleText.setText(number);
         }
-        if (i == 0) {
+        if (type == 0) {
             startTimer();
-        } else if (i == 1) {
+        } else if (type == 1) {
             onIdle();
         }
 
@@ -490,8 +489,8 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
         this.callTimer.start();
     }
 
-    private void restartTimer(boolean z) {
-        resetTimer(z);
+    private void restartTimer(boolean reset) {
+        resetTimer(reset);
     }
 
     /**
@@ -574,24 +573,24 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
      * asynchronous prepare. Setup failures are only logged, and any created player is freed later
      * by releaseMedia.
      */
-    private void playVideo(String videoSource, SurfaceTexture surface) {
-        Surface surface2 = new Surface(surface);
+    private void playVideo(String videoSource, SurfaceTexture texture) {
+        Surface surface = new Surface(texture);
         try {
-            Uri parse = Uri.parse(this.videoUri);
+            Uri uri = Uri.parse(this.videoUri);
             this.mediaPlayer = new MediaPlayer();
-            this.mediaPlayer.setDataSource(this.appContext, parse);
-            this.mediaPlayer.setSurface(surface2);
+            this.mediaPlayer.setDataSource(this.appContext, uri);
+            this.mediaPlayer.setSurface(surface);
             this.mediaPlayer.setLooping(true);
             this.mediaPlayer.prepareAsync();
             this.mediaPlayer.setOnPreparedListener(new PreparedListener(this));
         } catch (IllegalArgumentException e) {
             Log.d(DisplayWindow.class.getSimpleName(), e.getMessage());
-        } catch (SecurityException e2) {
-            Log.d(DisplayWindow.class.getSimpleName(), e2.getMessage());
-        } catch (IllegalStateException e3) {
-            Log.d(DisplayWindow.class.getSimpleName(), e3.getMessage());
-        } catch (IOException e4) {
-            Log.d(DisplayWindow.class.getSimpleName(), e4.getMessage());
+        } catch (SecurityException e) {
+            Log.d(DisplayWindow.class.getSimpleName(), e.getMessage());
+        } catch (IllegalStateException e) {
+            Log.d(DisplayWindow.class.getSimpleName(), e.getMessage());
+        } catch (IOException e) {
+            Log.d(DisplayWindow.class.getSimpleName(), e.getMessage());
         }
     }
 
@@ -635,36 +634,36 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 		
 	}
 	
-    // Scales the 720x960 video around the centre of a view of size i x i2
-    private void scaleVideo(int i, int i2) {
+    // Scales the 720x960 video around the centre of a view of size width x height
+    private void scaleVideo(int width, int height) {
         // Examples: a 1080x1920 view takes the second branch, giving scaleY 1080/720 = 1.5 and
         // scaleX 1920/960 = 2.0; a 480x800 view takes the first, giving scaleX 720/480 = 1.5 and
         // scaleY 960/800 = 1.2.
         float scaleX = 1.0f;
-        float parseFloat = Float.parseFloat("960");
-        float parseFloat2 = Float.parseFloat("720");
+        float videoHeight = Float.parseFloat("960");
+        float videoWidth = Float.parseFloat("720");
         float scaleY;
-        if (parseFloat2 > i && parseFloat > i2) {
-            scaleX = parseFloat2 / i;
-            scaleY = parseFloat / i2;
-        } else if (parseFloat2 < i && parseFloat < i2) {
-            scaleY = i / parseFloat2;
-            scaleX = i2 / parseFloat;
-        } else if (i > parseFloat2) {
-            scaleY = i / parseFloat2 / (i2 / parseFloat);
-        } else if (i2 > parseFloat) {
-            scaleX = i2 / parseFloat / (i / parseFloat2);
+        if (videoWidth > width && videoHeight > height) {
+            scaleX = videoWidth / width;
+            scaleY = videoHeight / height;
+        } else if (videoWidth < width && videoHeight < height) {
+            scaleY = width / videoWidth;
+            scaleX = height / videoHeight;
+        } else if (width > videoWidth) {
+            scaleY = width / videoWidth / (height / videoHeight);
+        } else if (height > videoHeight) {
+            scaleX = height / videoHeight / (width / videoWidth);
             scaleY = 1.0f;
         } else {
             scaleY = 1.0f;
         }
-        int i3 = i / 2;
-        int i4 = i2 / 2;
+        int pivotX = width / 2;
+        int pivotY = height / 2;
         Matrix matrix = new Matrix();
-        matrix.setScale(scaleX, scaleY, (float) i3, (float) i4);
+        matrix.setScale(scaleX, scaleY, pivotX, pivotY);
         videoView.setTransform(matrix);
-        // The view is resized to i x i2 as well, so the pivot matches its centre.
-        videoView.setLayoutParams(new RelativeLayout.LayoutParams(i, i2));
+        // The view is resized to width x height as well, so the pivot matches its centre.
+        videoView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
     }
     
     
@@ -673,18 +672,18 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 	 * every missing file or record falls back to the asset default_image.jpg.
 	 */
 	void updateCallerView(CallInfo callInfo) {
-		List<CityWeatherYuBao> weatherYuBao;
-		List<CityWeather> weatherList;
+		List<CityWeatherYuBao> forecasts;
+		List<CityWeather> weathers;
 		CityWeather todayWeather = null;
-		CityWeatherYuBao yubaoWeather = null;
+		CityWeatherYuBao forecast = null;
 		if (TujiInfo.getAll() != null && TujiInfo.getAll().size() > 0) {
-			TujiInfo info = (TujiInfo) TujiInfo.getAll().get(0);
+			TujiInfo info = TujiInfo.getAll().get(0);
 			if (info != null) {
 				String rule = info.getRule();
 				if ("weatherLocal".equals(rule)) {
-					weatherList = CityWeather.findCityWeather(callInfo.city);
-					if (weatherList != null) {
-						for (Iterator<CityWeather> itx = weatherList.iterator(); itx.hasNext(); ) {
+					weathers = CityWeather.findCityWeather(callInfo.city);
+					if (weathers != null) {
+						for (Iterator<CityWeather> itx = weathers.iterator(); itx.hasNext(); ) {
 							CityWeather cityWeather = itx.next();
 							// The test does not look at the entry, so the first entry is taken
 							// whenever App.getRealDate() matches Statistics.getCurrentDay(), and
@@ -702,25 +701,25 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 								.append("\u2103").toString());
 					} else {
 						// Falls back to the forecast entry dated today, shown as low~high.
-						weatherYuBao = CityWeatherYuBao.findCityWeather(callInfo.city);
-						if (weatherYuBao != null) {
-							for (Iterator<CityWeatherYuBao> itx = weatherYuBao.iterator(); itx.hasNext(); ) {
+						forecasts = CityWeatherYuBao.findCityWeather(callInfo.city);
+						if (forecasts != null) {
+							for (Iterator<CityWeatherYuBao> itx = forecasts.iterator(); itx.hasNext(); ) {
 								CityWeatherYuBao cityWeatherYuBao = itx.next();
 								if (Statistics.getCurrentDay().equals(cityWeatherYuBao.getDate())) {
-									yubaoWeather = cityWeatherYuBao;
+									forecast = cityWeatherYuBao;
 									break;
 								}
 							}
 						}
-						if (yubaoWeather != null) {
-							bottomView.setText(new StringBuilder(String.valueOf(yubaoWeather.getWeather()))
+						if (forecast != null) {
+							bottomView.setText(new StringBuilder(String.valueOf(forecast.getWeather()))
 							.append("  ")
-							.append(yubaoWeather.getTempL())
+							.append(forecast.getTempL())
 							.append("\u2103~")
-							.append(yubaoWeather.getTempH())
+							.append(forecast.getTempH())
 							.append("\u2103").toString()); 
 							todayWeather = new CityWeather();
-							todayWeather.setWeather(yubaoWeather.getWeather());
+							todayWeather.setWeather(forecast.getWeather());
 						}
 					}
 					// "shibai" is the key used when there is no weather or the lookup throws.
@@ -733,38 +732,34 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 					}
 					// info.getName() is a path prefix, so it must end with a separator.
 					if (new File(info.getName() + skyName).exists()) {
-						Bitmap bitmap = BitmapFactory.decodeFile(info.getName() + skyName);
-						backgroundImage.setImageBitmap(bitmap);
+						backgroundImage.setImageBitmap(BitmapFactory.decodeFile(info.getName() + skyName));
 					} else {
 						backgroundImage.setImageBitmap(loadAssetBitmap("default_image.jpg"));
 					}
 				}else if ("area".equals(rule.toLowerCase())) {
-					if (callerName != null) {
-						// The first two space-separated parts of the caller name select nested
+					if (callerArea != null) {
+						// The first two space-separated parts of the caller area select nested
 						// subdirectories, e.g. "A B" gives name + "A/B/", and a single part gives
 						// name + "A/".
-						String[] split = callerName.split(" ");
-						if (split != null) {
+						String[] areas = callerArea.split(" ");
+						if (areas != null) {
 							bottomView.setText("");
-							if (split.length > 1) {
-								File file = new File(info.getName() + split[0] + "/" + split[1] + "/");
+							if (areas.length > 1) {
+								File file = new File(info.getName() + areas[0] + "/" + areas[1] + "/");
 								if (file != null && file.list() != null && file.list().length > 0) {
 									int length = file.list().length;
-									Bitmap bitmap = BitmapFactory.decodeFile(info.getName() + split[0] + "/" + split[1] + "/" + file.list()[(int) (((double) length) * Math.random())]);
-									backgroundImage.setImageBitmap(bitmap);
+									backgroundImage.setImageBitmap(BitmapFactory.decodeFile(info.getName() + areas[0] + "/" + areas[1] + "/" + file.list()[(int) (length * Math.random())]));
 								} else {
 									backgroundImage.setImageBitmap(loadAssetBitmap("default_image.jpg"));
 								}
 							} else {
-								File file = new File(info.getName() + split[0] + "/");
+								File file = new File(info.getName() + areas[0] + "/");
 								if (file != null && file.list() != null) {
 									if (file.exists() && file.list().length > 0) {
 										int length = file.list().length;
-										Bitmap bitmap = BitmapFactory.decodeFile(info.getName() + split[0] + "/" + file.list()[(int) (((double) length) * Math.random())]);
-										backgroundImage.setImageBitmap(bitmap);
+										backgroundImage.setImageBitmap(BitmapFactory.decodeFile(info.getName() + areas[0] + "/" + file.list()[(int) (length * Math.random())]));
 									} else {
-										Bitmap bitmap = BitmapFactory.decodeFile(info.getName() + "/shibai");
-										backgroundImage.setImageBitmap(bitmap);
+										backgroundImage.setImageBitmap(BitmapFactory.decodeFile(info.getName() + "/shibai"));
 									}
 								} else {
 									backgroundImage.setImageBitmap(loadAssetBitmap("default_image.jpg"));
@@ -773,9 +768,9 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 						}
 					}
 				} else if ("weather".equals(rule.toLowerCase())) {
-					weatherList = CityWeather.findCityWeather(callInfo.city);
-					if (weatherList != null) {
-						for (Iterator<CityWeather> itx = weatherList.iterator(); itx.hasNext(); ) {
+					weathers = CityWeather.findCityWeather(callInfo.city);
+					if (weathers != null) {
+						for (Iterator<CityWeather> itx = weathers.iterator(); itx.hasNext(); ) {
 							CityWeather cityWeather = itx.next();
 							  
 							if (App.getRealDate().equals(Statistics.getCurrentDay())) {
@@ -790,25 +785,25 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 							.append(todayWeather.getTemp())
 							.append("\u2103").toString());
 					} else {
-						weatherYuBao = CityWeatherYuBao.findCityWeather(callInfo.city);
-						if (weatherYuBao != null) {
-							for (Iterator<CityWeatherYuBao> itx = weatherYuBao.iterator(); itx.hasNext(); ) {
+						forecasts = CityWeatherYuBao.findCityWeather(callInfo.city);
+						if (forecasts != null) {
+							for (Iterator<CityWeatherYuBao> itx = forecasts.iterator(); itx.hasNext(); ) {
 								CityWeatherYuBao cityWeatherYuBao = itx.next();
 								if (Statistics.getCurrentDay().equals(cityWeatherYuBao.getDate())) {
-									yubaoWeather = cityWeatherYuBao;
+									forecast = cityWeatherYuBao;
 									break;			
 								}
 							}
 						}
-						if (yubaoWeather != null) {
-							bottomView.setText(new StringBuilder(String.valueOf(yubaoWeather.getWeather()))
+						if (forecast != null) {
+							bottomView.setText(new StringBuilder(String.valueOf(forecast.getWeather()))
 							.append("  ")
-							.append(yubaoWeather.getTempL())
+							.append(forecast.getTempL())
 							.append("\u2103~")
-							.append(yubaoWeather.getTempH())
+							.append(forecast.getTempH())
 							.append("\u2103").toString());
 							todayWeather = new CityWeather();
-							todayWeather.setWeather(yubaoWeather.getWeather());
+							todayWeather.setWeather(forecast.getWeather());
 						}
 					}
 					String skyName = "shibai";
@@ -829,10 +824,10 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 					} else {
 						File file = new File(info.getName() + skyName);
 						if (file != null && file.list() != null) {
-							int files = file.list().length;
+							int fileCount = file.list().length;
 							// 1.mp4 is used at night only when the directory holds more than one
 							// file; otherwise 0.mp4.
-							if ((files > 1) && !App.isDaytime()) {
+							if ((fileCount > 1) && !App.isDaytime()) {
 								videoUri = info.getName() + skyName + "/1.mp4";
 							} else {
 								videoUri = info.getName() + skyName + "/0.mp4";
@@ -853,8 +848,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 					File file = new File(info.getName());
 					if (file != null && file.list() != null && file.list().length > 0) {
 						int length = file.list().length;
-						Bitmap bitmap = BitmapFactory.decodeFile(info.getName() + file.list()[(int) (((double) length) * Math.random())]);
-						backgroundImage.setImageBitmap(bitmap);
+						backgroundImage.setImageBitmap(BitmapFactory.decodeFile(info.getName() + file.list()[(int) (length * Math.random())]));
 					} else {
 						backgroundImage.setImageBitmap(loadAssetBitmap("default_image.jpg"));
 					}
@@ -872,12 +866,12 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 	/**
 	 * Returns null if the asset cannot be opened.
 	 */
-	private Bitmap loadAssetBitmap(String url) {
-		AssetManager mgr = appContext.getResources().getAssets();
+	private Bitmap loadAssetBitmap(String fileName) {
+		AssetManager assets = appContext.getResources().getAssets();
 		Bitmap bitmap = null;
 		InputStream is;
 		try {
-			is = mgr.open(url);
+			is = assets.open(fileName);
 			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (IOException e) {

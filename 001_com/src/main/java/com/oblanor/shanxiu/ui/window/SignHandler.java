@@ -22,7 +22,7 @@ class SignHandler extends Handler {
 		if (msg.what == 1) {
 			PhoneInfo info = new PhoneInfo();
 			info.phoneNumber = owner.phoneNumber;
-			info.attribution = owner.callerName;
+			info.attribution = owner.callerArea;
 			NumberMarkWindow.show(owner.appContext, info);
 		}
 	}
