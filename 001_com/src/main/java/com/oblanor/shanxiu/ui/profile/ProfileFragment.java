@@ -139,14 +139,14 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 		activity = getActivity();
 		cropReceiver = new CropResultReceiver(this);
 		App.bindPhoneNumberFromSim();
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.oblanor.crop");
-		activity.registerReceiver(cropReceiver, filter);
+		IntentFilter cropFilter = new IntentFilter();
+		cropFilter.addAction("com.oblanor.crop");
+		activity.registerReceiver(cropReceiver, cropFilter);
 
 		cameraReceiver = new CameraResultReceiver(this);
-		IntentFilter filter2 = new IntentFilter();
-		filter2.addAction("com.oblanor.carema");
-		activity.registerReceiver(cameraReceiver, filter2);
+		IntentFilter cameraFilter = new IntentFilter();
+		cameraFilter.addAction("com.oblanor.carema");
+		activity.registerReceiver(cameraReceiver, cameraFilter);
 
 		Log.d("NETWORK","NetWorkType:"+App.refreshNetworkType());
 		// A device without a bound phone number is registered by its unique id instead.
@@ -168,17 +168,16 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			if(!App.getPhoneNumber().equals(""))
 				syncUserInfo();
 		}
-		TokenInfo t=TokenInfo.getAll();
-		if(!App.getPhoneNumber().equals("") && t!=null && !t.getUid().equals("")){
-			ShanShowAPI.bindAccount(App.getPhoneNumber(),t.getUid(),t.getAccessToken(), new TokenBindCallback(this),activity);
+		TokenInfo token=TokenInfo.getAll();
+		if(!App.getPhoneNumber().equals("") && token!=null && !token.getUid().equals("")){
+			ShanShowAPI.bindAccount(App.getPhoneNumber(),token.getUid(),token.getAccessToken(), new TokenBindCallback(this),activity);
 		}
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.profile_fragment, null);
-		return view;
+		return inflater.inflate(R.layout.profile_fragment, null);
 	}
 
 	@SuppressLint("NewApi")
@@ -194,8 +193,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 		backgroundView.setOnClickListener(this);
 		// 60 px larger than the screen in each dimension, for example 1080x1920 becomes 1140x1980.
 		// CENTER_CROP then trims the overflow evenly.
-		RelativeLayout.LayoutParams rlps = new RelativeLayout.LayoutParams(App.getScreenWidth()+60, App.getScreenHeight()+60);
-		backgroundView.setLayoutParams(rlps);
+		backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(App.getScreenWidth()+60, App.getScreenHeight()+60));
 		backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		ImageView blurImage = (ImageView) view.findViewById(R.id.back_fanshe);	
 		// A fixed 50/255 alpha black overlay that dims the background image.
@@ -228,15 +226,15 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 		if(isSecurityAppInstalled(getActivity())){
 			// Two 1 s alpha animations restart each other from their end callbacks. This makes an
 			// endless 2 s fade cycle, 0.1 to 1.0 and back, for as long as the view runs them.
-			Animation anim = new AlphaAnimation(0.1f, 1.0f);
-			anim.setDuration(1000);
-			blinkView.startAnimation(anim);
-			Animation anim2 = new AlphaAnimation(1.0f, 0.1f);
-			anim2.setDuration(1000);
-			anim.setAnimationListener(new AnimationListener() {
+			Animation blinkIn = new AlphaAnimation(0.1f, 1.0f);
+			blinkIn.setDuration(1000);
+			blinkView.startAnimation(blinkIn);
+			Animation blinkOut = new AlphaAnimation(1.0f, 0.1f);
+			blinkOut.setDuration(1000);
+			blinkIn.setAnimationListener(new AnimationListener() {
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					blinkView.startAnimation(anim2);
+					blinkView.startAnimation(blinkOut);
 				}
 	
 				@Override
@@ -250,20 +248,20 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 				}
 				
 			});
-			anim2.setAnimationListener(new AnimationListener() {
+			blinkOut.setAnimationListener(new AnimationListener() {
 	
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					blinkView.startAnimation(anim);
+					blinkView.startAnimation(blinkIn);
 				}
 	
 				@Override
-				public void onAnimationRepeat(Animation arg0) {
+				public void onAnimationRepeat(Animation animation) {
 					
 				}
 	
 				@Override
-				public void onAnimationStart(Animation arg0) {
+				public void onAnimationStart(Animation animation) {
 					
 				}
 				
@@ -295,8 +293,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 
 		signatureEdit = (EditText) view.findViewById(R.id.edit_signature);
 		// Signatures are capped at 16 characters while typing.
-		InputFilter[] filters = new InputFilter[] {new InputFilter.LengthFilter(16)};
-		signatureEdit.setFilters(filters);
+		signatureEdit.setFilters(new InputFilter[] {new InputFilter.LengthFilter(16)});
 		confirmButton = (ImageButton) view.findViewById(R.id.btn_confirm);
 		confirmButton.setOnClickListener(this);
 		
@@ -317,21 +314,21 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			editButton.setVisibility(View.GONE);
 			Display display = App.getDefaultDisplay();
 			int maxWidth = display.getWidth();
-			RelativeLayout.LayoutParams params1= (RelativeLayout.LayoutParams) titleMask.getLayoutParams();
+			RelativeLayout.LayoutParams titleParams= (RelativeLayout.LayoutParams) titleMask.getLayoutParams();
 			// maxWidth is divided before multiplying, so 1000 gives 333*2 = 666, not 666.67
 			// rounded. For 1080 the width is 720, the height 720*328/500 = 472, and the top margin
 			// -236, which lifts the image by half its height.
-			params1.width= maxWidth / 3 * 2;
-			params1.height=params1.width*328/500;
-			params1.topMargin=-params1.height/2;
-			titleMask.setLayoutParams(params1);
+			titleParams.width= maxWidth / 3 * 2;
+			titleParams.height=titleParams.width*328/500;
+			titleParams.topMargin=-titleParams.height/2;
+			titleMask.setLayoutParams(titleParams);
 			
-			RelativeLayout.LayoutParams params2 =(RelativeLayout.LayoutParams) description.getLayoutParams();
-			params2.width=maxWidth / 3 * 2;
+			RelativeLayout.LayoutParams descriptionParams =(RelativeLayout.LayoutParams) description.getLayoutParams();
+			descriptionParams.width=maxWidth / 3 * 2;
 			// Derived from the title width, not its own: 720*129/362 = 256 after integer
 			// truncation.
-			params2.height=params1.width*129/362;
-			description.setLayoutParams(params2);
+			descriptionParams.height=titleParams.width*129/362;
+			description.setLayoutParams(descriptionParams);
 			
 			actionLayout.setEnabled(false);
 			titleMask.bringToFront();
@@ -369,11 +366,11 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 	 * pass has run.
 	 */
 	void measureView(ImageView view) { 
-        int w = View.MeasureSpec.makeMeasureSpec(0,  
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0,  
                 View.MeasureSpec.UNSPECIFIED);  
-        int h = View.MeasureSpec.makeMeasureSpec(0,  
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0,  
                 View.MeasureSpec.UNSPECIFIED);  
-        view.measure(w, h);   
+        view.measure(widthSpec, heightSpec);   
         avatarHeight = view.getMeasuredHeight();  
     }
 	
@@ -404,8 +401,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 	void uploadAvatar(String path){
 		// Loaded fresh on each upload. The linear interpolator keeps the rotation speed constant.
 		rotateAnim= AnimationUtils.loadAnimation(activity, R.anim.anim_rotate);
-		LinearInterpolator lin = new LinearInterpolator();  
-		rotateAnim.setInterpolator(lin);	
+		rotateAnim.setInterpolator(new LinearInterpolator());	
 		ShanShowAPI.uploadFigureImage(App.getPhoneNumber(), new File(path), new AvatarUploadCallback(this,path), activity);	
 	}
 	
@@ -430,8 +426,8 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 	 * Every shown caller first checks that the phone number is non-empty.
 	 */
 	void syncUserInfo(){
-	    TokenInfo t=TokenInfo.getAll();
-		ShanShowAPI.getFigure(App.getPhoneNumber(),t.getUid(),t.getAccessToken(),new UserInfoCallback(this));
+	    TokenInfo token=TokenInfo.getAll();
+		ShanShowAPI.getFigure(App.getPhoneNumber(),token.getUid(),token.getAccessToken(),new UserInfoCallback(this));
 		
 	}
 	public static String trimWhitespace(String text) {
@@ -439,8 +435,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			// Removes every whitespace character, including inner ones: "a b\n" becomes "ab".
 			Pattern p = Pattern.compile("\\s*|\t|\r|\n");
 			Matcher m = p.matcher(text);
-			String after = m.replaceAll("");
-			return after;
+			return m.replaceAll("");
 		}else{
 			return "";
 		}
@@ -606,9 +601,9 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			photoChoiceDialog.cancel();		
 			if(createTempImageFiles()){
 				imageSource=1;
-				Intent _intent = new Intent(activity, PhotoActivity.class);
+				Intent intent = new Intent(activity, PhotoActivity.class);
 				ShowImageActivity.gridTag = ShowImageActivity.AVATAR_GRID_TAG;
-				startActivity(_intent);
+				startActivity(intent);
 				activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 			}else{
 				 Toast.makeText(activity, "检测到您的SD卡挂载了",Toast.LENGTH_LONG).show();
@@ -697,8 +692,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 		case 0:
 			if(result!=null){
 				Uri resultUri= CropRequest.getOutput(result);
-				String path = resultUri.getPath();
-				showAvatarFromPath(path);
+				showAvatarFromPath(resultUri.getPath());
 			}
 			break;
 		case 1:		
@@ -715,9 +709,9 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			    if(!App.getPhoneNumber().equals(""))
 				    syncUserInfo();
 			}
-			 TokenInfo t=TokenInfo.getAll();
-			if(!App.getPhoneNumber().equals("") && t!=null && !t.getUid().equals(""))
-				ShanShowAPI.bindAccount(App.getPhoneNumber(),t.getUid(),t.getAccessToken(), new VerificationTokenBindCallback(this),activity);
+			 TokenInfo token=TokenInfo.getAll();
+			if(!App.getPhoneNumber().equals("") && token!=null && !token.getUid().equals(""))
+				ShanShowAPI.bindAccount(App.getPhoneNumber(),token.getUid(),token.getAccessToken(), new VerificationTokenBindCallback(this),activity);
 			break;
 		}
 	}
@@ -726,11 +720,11 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 	 * bitmap, or either side over 2000 px, is treated like running out of memory. At 16 the error
 	 * is rethrown.
 	 */
-	private Bitmap decodeSampledBitmap(String uri) throws IOException {
+	private Bitmap decodeSampledBitmap(String path) throws IOException {
 		InputStream stream = null;
 		Bitmap bitmap = null;
 		try {		
-			stream =  activity.getContentResolver().openInputStream(Uri.fromFile(new File(uri)));
+			stream =  activity.getContentResolver().openInputStream(Uri.fromFile(new File(path)));
 
 			BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 			bmOptions.inSampleSize = sampleSize;
@@ -745,7 +739,7 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 			if (sampleSize == 16)
 				throw oom;
 			sampleSize *= 2;
-			bitmap = decodeSampledBitmap(uri);
+			bitmap = decodeSampledBitmap(path);
 		}finally{
 			
 			 // Each recursion level closes its own stream. The outer stream closes only after the
@@ -810,30 +804,30 @@ public class ProfileFragment extends Fragment implements OnClickListener, Animat
 	      intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);  
 	      intent.setData(Uri.fromParts("package", packageName, null)); 
 	    } else {  
-	      final String appPkgName = (apiLevel == 8 ? "pkg"  
+	      final String packageExtraKey = (apiLevel == 8 ? "pkg"  
 	          : "com.android.settings.ApplicationPkgName");  
 	      intent.setAction(Intent.ACTION_VIEW);  
 	      intent.setClassName("com.android.settings",  
 	          "com.android.settings.InstalledAppDetails");  
-	      intent.putExtra(appPkgName, packageName);  
+	      intent.putExtra(packageExtraKey, packageName);  
 	    }  
 	    activity.startActivity(intent);  
 	  } 
 	
-	private boolean isSecurityAppInstalled(Context _context){
+	private boolean isSecurityAppInstalled(Context context){
 		// The installed package list is fetched before the manufacturer shortcut, so it is built
 		// even when that check returns true.
-		List<PackageInfo> list = _context.getPackageManager().getInstalledPackages(0);
+		List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
 		// One manufacturer always counts as having a security app, without scanning packages.
 		if(Build.MANUFACTURER!= null && Build.MANUFACTURER.toLowerCase().equals("xiaomi")){
 			return true;
 		}
-		for(PackageInfo pi :list){
-	 		 String pn = pi.packageName;
+		for(PackageInfo pi :packages){
+	 		 String name = pi.packageName;
 	 		 // True as soon as any package matches one of the five SecurityApp entries. Null
 	 		 // package names are skipped.
-	 		 if(pn!=null && (pn.equals(SecurityApp.baidu.getPackageName())||pn.equals(SecurityApp.three.getPackageName())||
-		 		pn.equals(SecurityApp.lbe.getPackageName())|| pn.equals(SecurityApp.liebao.getPackageName())|| pn.equals(SecurityApp.tencent.getPackageName()))){
+	 		 if(name!=null && (name.equals(SecurityApp.baidu.getPackageName())||name.equals(SecurityApp.three.getPackageName())||
+		 		name.equals(SecurityApp.lbe.getPackageName())|| name.equals(SecurityApp.liebao.getPackageName())|| name.equals(SecurityApp.tencent.getPackageName()))){
 	 			   return true;		    						
 	 		} 
 	 	 }
