@@ -40,10 +40,10 @@ class DetailTextClickListener implements android.view.View.OnClickListener {
 			activity.vibrator.vibrate(new long[] { 0, 1000, 1000 }, 0);
 		} else {
 			activity.ringtonePlayer = new MediaPlayer();
-			activity.stopRingtone();
+			activity.startRingtone();
 		}
 		if ("shanguang".equals(activity.type)) {
-			// As turnTorchOn stops it: the torch service, or the timer on the oldest systems.
+			// As turnTorchOff stops it: the torch service, or the timer on the oldest systems.
 			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 				FlashTorchService.startTorch(activity);
 			} else {

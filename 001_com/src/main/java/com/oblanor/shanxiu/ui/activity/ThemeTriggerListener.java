@@ -23,7 +23,7 @@ class ThemeTriggerListener implements ShowRL.OnTriggerListener {
 	public void onTrigger(Context context, Object v, String tag, boolean indeed) {
 		if ("ANSWER".equals(tag)) {
 			activity.stopAll();
-			activity.turnTorchOn();
+			activity.turnTorchOff();
 			if ("mianti".equals(activity.type)) {
 				activity.audioManager.setSpeakerphoneOn(true);
 			}

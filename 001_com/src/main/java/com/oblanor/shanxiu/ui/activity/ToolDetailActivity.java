@@ -137,78 +137,78 @@ public class ToolDetailActivity extends FragmentActivity {
 	
 	boolean flashActive;
 
-	private void openMianti(TextView superFragment, TextView superFragment0, ImageView smallToolIcon,
-			ImageView mImageViewTrigger, ImageView mBackground) {
+	private void openMianti(TextView detailText, TextView descriptionText, ImageView smallToolIcon,
+			ImageView trigger, ImageView veil) {
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		sensorListener = new ToolSensorListener(this);
 		// A null state or any flag other than 1 counts as off and disables the title. The listener
 		// is only created here; onDestroy unregisters it whenever sensorManager is set.
 		if (toolState == null || toolState.getIsOpenMianti() != 1) {
-			mImageViewTrigger.setImageResource(R.drawable.toggle_off);
-			superFragment.setEnabled(false);
+			trigger.setImageResource(R.drawable.toggle_off);
+			detailText.setEnabled(false);
 		} else {
-			mImageViewTrigger.setImageResource(R.drawable.toggle_on);
-			ViewHelper.setAlpha(mBackground, 0);
+			trigger.setImageResource(R.drawable.toggle_on);
+			ViewHelper.setAlpha(veil, 0);
 		}
-		superFragment0.setText("在免提通话时，拿起手机靠近耳朵可切换为听筒接听电话；");
+		descriptionText.setText("在免提通话时，拿起手机靠近耳朵可切换为听筒接听电话；");
 		smallToolIcon.setImageResource(R.drawable.mianti);
 	}
 
-	private void openZhineng(TextView superFragment, TextView superFragment0, ImageView smallToolIcon,
-			ImageView mImageViewTrigger, ImageView mBackground) {
+	private void openZhineng(TextView detailText, TextView descriptionText, ImageView smallToolIcon,
+			ImageView trigger, ImageView veil) {
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		sensorListener = new ToolSensorListener(this);
 		if (toolState == null || toolState.getIsOpenZhineng() != 1) {
-			superFragment.setEnabled(false);
-			mImageViewTrigger.setImageResource(R.drawable.toggle_off);
+			detailText.setEnabled(false);
+			trigger.setImageResource(R.drawable.toggle_off);
 		} else {
-			mImageViewTrigger.setImageResource(R.drawable.toggle_on);
-			ViewHelper.setAlpha(mBackground, 0);
+			trigger.setImageResource(R.drawable.toggle_on);
+			ViewHelper.setAlpha(veil, 0);
 		}
-		superFragment0.setText("来电时，拿起手机靠近耳朵可接听电话；");
+		descriptionText.setText("来电时，拿起手机靠近耳朵可接听电话；");
 		smallToolIcon.setImageResource(R.drawable.zhineng);
 	}
 
-	private void openFanzhuan(TextView superFragment, TextView superFragment0, ImageView smallToolIcon,
-			ImageView mImageViewTrigger, ImageView mBackground) {
+	private void openFanzhuan(TextView detailText, TextView descriptionText, ImageView smallToolIcon,
+			ImageView trigger, ImageView veil) {
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		sensorListener = new ToolSensorListener(this);
 		if (toolState == null || toolState.getIsOpenFanzhuan() != 1) {
-			superFragment.setEnabled(false);
-			mImageViewTrigger.setImageResource(R.drawable.toggle_off);
+			detailText.setEnabled(false);
+			trigger.setImageResource(R.drawable.toggle_off);
 		} else {
-			mImageViewTrigger.setImageResource(R.drawable.toggle_on);
-			ViewHelper.setAlpha(mBackground, 0);
+			trigger.setImageResource(R.drawable.toggle_on);
+			ViewHelper.setAlpha(veil, 0);
 		}
 		smallToolIcon.setImageResource(R.drawable.fanzhuan);
-		superFragment0.setText("翻转手机使来电静音；");
+		descriptionText.setText("翻转手机使来电静音；");
 	}
 
-	private void openJianruo(TextView superFragment, TextView superFragment0, ImageView smallToolIcon,
-			ImageView mImageViewTrigger, ImageView mBackground) {
+	private void openJianruo(TextView detailText, TextView descriptionText, ImageView smallToolIcon,
+			ImageView trigger, ImageView veil) {
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		sensorListener = new ToolSensorListener(this);
 		if (toolState == null || toolState.getIsOpenJianruo() != 1) {
-			superFragment.setEnabled(false);
-			mImageViewTrigger.setImageResource(R.drawable.toggle_off);
+			detailText.setEnabled(false);
+			trigger.setImageResource(R.drawable.toggle_off);
 		} else {
-			mImageViewTrigger.setImageResource(R.drawable.toggle_on);
-			ViewHelper.setAlpha(mBackground, 0);
+			trigger.setImageResource(R.drawable.toggle_on);
+			ViewHelper.setAlpha(veil, 0);
 		}
 		smallToolIcon.setImageResource(R.drawable.jianruo);
-		superFragment0.setText("来电时，拿起手机后音量减小或静音；");
+		descriptionText.setText("来电时，拿起手机后音量减小或静音；");
 	}
 
 	Boolean enabled = false;
 
-	private void openShanguang(TextView superFragment, TextView superFragment0, ImageView smallToolIcon,
-			ImageView mImageViewTrigger, ImageView mBackground) {
+	private void openShanguang(TextView detailText, TextView descriptionText, ImageView smallToolIcon,
+			ImageView trigger, ImageView veil) {
 		if (toolState != null && toolState.getIsOpenShanguang() == 1) {
-			mImageViewTrigger.setImageResource(R.drawable.toggle_on);
-			ViewHelper.setAlpha(mBackground, 0);
+			trigger.setImageResource(R.drawable.toggle_on);
+			ViewHelper.setAlpha(veil, 0);
 		} else {
-			superFragment.setEnabled(false);
-			mImageViewTrigger.setImageResource(R.drawable.toggle_off);
+			detailText.setEnabled(false);
+			trigger.setImageResource(R.drawable.toggle_off);
 		}
 
 		shanguangIcon.setOnClickListener(new ShanguangIconClickListener(this));
@@ -220,7 +220,7 @@ public class ToolDetailActivity extends FragmentActivity {
 		flashSwitchLayout.setOnClickListener(new FlashSwitchClickListener(this));
 
 		smallToolIcon.setImageResource(R.drawable.shanguang);
-		superFragment0.setText("来电时闪光灯以固定频率闪烁；");
+		descriptionText.setText("来电时闪光灯以固定频率闪烁；");
 
 	}
 
@@ -258,32 +258,32 @@ public class ToolDetailActivity extends FragmentActivity {
 		if ("mianti".equals(type)) {
 			audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			setContentView(R.layout.tool_detail);
-			((TextView) findViewById(2131361829)).setText("免提切换");
+			((TextView) findViewById(R.id.title)).setText("免提切换");
 		} else if ("shanguang".equals(type)) {
 			setContentView(R.layout.tool_detail_shanguang);
 			shanguangIcon = (ImageView) findViewById(R.id.shanguang_icon);
 			flashCountText = (TextView) findViewById(R.id.freqence_count_text);
 			intervalText = (TextView) findViewById(R.id.jiange_text);
-			((TextView) findViewById(2131361829)).setText("来电闪光");
+			((TextView) findViewById(R.id.title)).setText("来电闪光");
 		} else if ("zhineng".equals(type)) {
 			setContentView(R.layout.tool_detail);
-			((TextView) findViewById(2131361829)).setText("智能接听");
+			((TextView) findViewById(R.id.title)).setText("智能接听");
 			/*
 			 * 智能接听
 			 */
 		} else if ("fanzhuan".equals(type)) {
 			setContentView(R.layout.tool_detail);
-			((TextView) findViewById(2131361829)).setText("翻转静音");
+			((TextView) findViewById(R.id.title)).setText("翻转静音");
 		} else if ("jianruo".equals(type)) {
 			setContentView(R.layout.tool_detail_hidden);
-			((TextView) findViewById(2131361829)).setText("拿起减弱铃音");
+			((TextView) findViewById(R.id.title)).setText("拿起减弱铃音");
 			jianruoLayout = (LinearLayout) findViewById(R.id.jianruo_text);
 			jianruoLayout.setOnClickListener(new VolumeDialogOpenListener(this));
 			audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		}
 
-		ImageView mBackground = (ImageView) findViewById(2131362128);
-		((ImageButton) findViewById(2131361827)).setOnClickListener(new ActivityFinishListener(this));
+		ImageView veil = (ImageView) findViewById(R.id.spread);
+		((ImageButton) findViewById(R.id.back)).setOnClickListener(new ActivityFinishListener(this));
 		
 		try {
 			// originalBrightness stays null when the system has no brightness setting.
@@ -292,34 +292,34 @@ public class ToolDetailActivity extends FragmentActivity {
 			e.printStackTrace();
 		}
 		
-		TextView superFragment = (TextView) findViewById(R.id.title);
-		TextView superFragment0 = (TextView) findViewById(R.id.produce);
+		TextView detailText = (TextView) findViewById(R.id.title);
+		TextView descriptionText = (TextView) findViewById(R.id.produce);
 		ImageView smallToolIcon = (ImageView) findViewById(R.id.ball);
-		ImageView mImageViewTrigger = (ImageView) findViewById(R.id.ball_background);
+		ImageView trigger = (ImageView) findViewById(R.id.ball_background);
 
-		// 500 ms fades of the background in and out, handed to the toggle listener; a tool that is
-		// on starts with the background fully transparent.
-		ObjectAnimator Animator11 = ObjectAnimator.ofFloat(mBackground, "alpha", 0f, 1f);
-		Animator11.setDuration(500);
-		ObjectAnimator Animator111 = ObjectAnimator.ofFloat(mBackground, "alpha", 1f, 0f);
-		Animator111.setDuration(500);
+		// 500 ms fades of the veil in and out, handed to the toggle listener; a tool that is
+		// on starts with the veil fully transparent.
+		ObjectAnimator veilIn = ObjectAnimator.ofFloat(veil, "alpha", 0f, 1f);
+		veilIn.setDuration(500);
+		ObjectAnimator veilOut = ObjectAnimator.ofFloat(veil, "alpha", 1f, 0f);
+		veilOut.setDuration(500);
 
-		mImageViewTrigger.setOnClickListener(new ToggleAnimationClickListener(this,Animator11,superFragment,mImageViewTrigger,Animator111));
+		trigger.setOnClickListener(new ToggleAnimationClickListener(this,veilIn,detailText,trigger,veilOut));
 
 		if ("mianti".equals(type)) {
-			openMianti(superFragment, superFragment0, smallToolIcon, mImageViewTrigger, mBackground);
+			openMianti(detailText, descriptionText, smallToolIcon, trigger, veil);
 		} else if ("shanguang".equals(type)) {
-			openShanguang(superFragment, superFragment0, smallToolIcon, mImageViewTrigger, mBackground);
+			openShanguang(detailText, descriptionText, smallToolIcon, trigger, veil);
 		} else if ("zhineng".equals(type)) {
-			openZhineng(superFragment, superFragment0, smallToolIcon, mImageViewTrigger, mBackground);
+			openZhineng(detailText, descriptionText, smallToolIcon, trigger, veil);
 		} else if ("fanzhuan".equals(type)) {
-			openFanzhuan(superFragment, superFragment0, smallToolIcon, mImageViewTrigger, mBackground);
+			openFanzhuan(detailText, descriptionText, smallToolIcon, trigger, veil);
 		} else if ("jianruo".equals(type)) {
-			openJianruo(superFragment, superFragment0, smallToolIcon, mImageViewTrigger, mBackground);
+			openJianruo(detailText, descriptionText, smallToolIcon, trigger, veil);
 		}
 		overlayLayout = (RelativeLayout) findViewById(R.id.zhuti_layout);
 
-		superFragment.setOnClickListener(new DetailTextClickListener(this));
+		detailText.setOnClickListener(new DetailTextClickListener(this));
 
 	}
 
@@ -331,7 +331,7 @@ public class ToolDetailActivity extends FragmentActivity {
 	 * Runs the false branch of playSound, which prepares and starts ringtonePlayer in a loop when
 	 * it is idle.
 	 */
-	final void stopRingtone() {
+	final void startRingtone() {
 		playSound(false);
 	}
 
@@ -485,18 +485,18 @@ public class ToolDetailActivity extends FragmentActivity {
 	ShowRL loadThemeView() throws ClassNotFoundException, IllegalAccessException, InstantiationException {
 		String libPath = App.getAppContext().getFilesDir() + "/zhuti.jar";
 
-		File tmpDir = new File(libPath);
-		String mOptDir = tmpDir.getAbsolutePath();
+		File jarFile = new File(libPath);
+		String jarPath = jarFile.getAbsolutePath();
 
 		// Optimized dex goes to the files dir, and the app class loader is the parent. The loaded
 		// class must implement ShowRL and have a public no-argument constructor.
-		ClassLoader cl = new DexClassLoader(mOptDir, getFilesDir().toString(), null, getClassLoader());
-		Class<?> dolorClazz = cl.loadClass("com.inter.zhuti.ShowHm");
+		ClassLoader classLoader = new DexClassLoader(jarPath, getFilesDir().toString(), null, getClassLoader());
+		Class<?> themeClass = classLoader.loadClass("com.inter.zhuti.ShowHm");
 
-		return (ShowRL) dolorClazz.newInstance();
+		return (ShowRL) themeClass.newInstance();
 	}
 
-	RelativeLayout buildInfoLayout(int i) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
+	RelativeLayout buildInfoLayout(int mode) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
 		// The loaded view is kept, so zhuti.jar is read at most once per activity.
 		if (themeView == null)
 			themeView = loadThemeView();
@@ -504,19 +504,19 @@ public class ToolDetailActivity extends FragmentActivity {
 		themeView.setOnTriggerListener(new ThemeTriggerListener(this));
 
 		// Only 0 and 1 change the mode; other values keep the previous one.
-		if (i == 0) {
+		if (mode == 0) {
 			themeView.setMode(0);
-		} else if (i == 1) {
+		} else if (mode == 1) {
 			themeView.setMode(1);
 		}
 		Info info = new Info();
 		RelativeLayout layout;
 		if (TujiInfo.getAll() != null && TujiInfo.getAll().size() > 0) {
 
-			TujiInfo mCurrent = (TujiInfo) TujiInfo.getAll().get(0);
+			TujiInfo current = TujiInfo.getAll().get(0);
 
 			info.setImage(true);
-			String rule = mCurrent.getRule();
+			String rule = current.getRule();
 
 			if ("weatherLocal".equals(rule)) {
 
@@ -558,8 +558,7 @@ public class ToolDetailActivity extends FragmentActivity {
 					try {
 						// When there is no weather or the mapping throws, the folder name falls
 						// back to "shibai"; the path is set only if that folder exists.
-						WeatherCodeMapper mp = WeatherCodeMapper.fromWeather(weather.getWeather());
-						weatherDesc = mp.getImageFolder();
+						weatherDesc = WeatherCodeMapper.fromWeather(weather.getWeather()).getImageFolder();
 					} catch (Exception e) {
 						weatherDesc = "shibai";
 					}
@@ -567,9 +566,9 @@ public class ToolDetailActivity extends FragmentActivity {
 					weatherDesc = "shibai";
 				}
 
-				File dir = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append(weatherDesc).toString());
+				File dir = new File(new StringBuilder(String.valueOf(current.getName())).append(weatherDesc).toString());
 				if (dir.exists()) {
-					info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append(weatherDesc).toString());
+					info.setFilePath(new StringBuilder(String.valueOf(current.getName())).append(weatherDesc).toString());
 				}
 			} else if ("area".equals(rule.toLowerCase())) {
 
@@ -579,24 +578,24 @@ public class ToolDetailActivity extends FragmentActivity {
 				if (split != null) {
 					info.setWeatherState("");
 					if (split.length > 1) {
-						File dir = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append(split[0]).append("/").append(split[1]).append("/").toString());
+						File dir = new File(new StringBuilder(String.valueOf(current.getName())).append(split[0]).append("/").append(split[1]).append("/").toString());
 						if (dir != null && dir.list() != null && dir.list().length > 0) {
-							int length2 = dir.list().length;
-							// (int)(length * Math.random()) gives an index from 0 to length - 1,
+							int count = dir.list().length;
+							// (int)(count * Math.random()) gives an index from 0 to count - 1,
 							// e.g. 4 entries give 0, 1, 2 or 3.
-							info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append(split[0]).append("/").append(split[1]).append("/").append(dir.list()[(int) (length2 * Math.random())]).toString());
+							info.setFilePath(new StringBuilder(String.valueOf(current.getName())).append(split[0]).append("/").append(split[1]).append("/").append(dir.list()[(int) (count * Math.random())]).toString());
 						}
 					} else {
-						File dir = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append(split[0]).append("/").toString());
+						File dir = new File(new StringBuilder(String.valueOf(current.getName())).append(split[0]).append("/").toString());
 						if (dir != null) {
 							if (!dir.exists() || dir.list() == null || dir.list().length == 0) {
-								File dir2 = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append("/shibai").toString());
-								if (dir2.exists()) {
-									info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append("/shibai").toString());
+								File fallbackDir = new File(new StringBuilder(String.valueOf(current.getName())).append("/shibai").toString());
+								if (fallbackDir.exists()) {
+									info.setFilePath(new StringBuilder(String.valueOf(current.getName())).append("/shibai").toString());
 								}
 							} else {
-								int length2 = dir.list().length;
-								info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append(split[0]).append("/").append(dir.list()[(int) (length2 * Math.random())]).toString());
+								int count = dir.list().length;
+								info.setFilePath(new StringBuilder(String.valueOf(current.getName())).append(split[0]).append("/").append(dir.list()[(int) (count * Math.random())]).toString());
 							}
 						}
 					}
@@ -637,8 +636,7 @@ public class ToolDetailActivity extends FragmentActivity {
 				String weatherDesc;
 				if (weather != null) {
 					try {
-						WeatherCodeMapper mp = WeatherCodeMapper.fromWeather(weather.getWeather());
-						weatherDesc = mp.getVideoFolder();
+						weatherDesc = WeatherCodeMapper.fromWeather(weather.getWeather()).getVideoFolder();
 					} catch (Exception e) {
 						weatherDesc = "shibai";
 					}
@@ -648,24 +646,23 @@ public class ToolDetailActivity extends FragmentActivity {
 				// The "shibai" fallback is shown as an image rather than a video.
 				if (weatherDesc.equals("shibai")) {
 					info.setImage(true);
-					File file = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append(weatherDesc).toString());
+					File file = new File(new StringBuilder(String.valueOf(current.getName())).append(weatherDesc).toString());
 					if (file.exists()) {
-						info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append(weatherDesc).toString());
+						info.setFilePath(new StringBuilder(String.valueOf(current.getName())).append(weatherDesc).toString());
 					}
 				} else {
-					File file = new File(new StringBuilder(String.valueOf(mCurrent.getName())).append(weatherDesc).toString());
+					File file = new File(new StringBuilder(String.valueOf(current.getName())).append(weatherDesc).toString());
 					if (file != null && file.list() != null) {
-						int length2 = file.list().length;
-						int length3 = file.list().length;
+						int count = file.list().length;
 
 						// Night with more than one entry picks 1.mp4; otherwise any entry picks
 						// 0.mp4. E.g. 2 entries at night give 1.mp4, and 1 entry at night gives
 						// 0.mp4. An empty or unreadable folder falls back to image mode.
-						if (length2 > 1 && !App.isDaytime()) {
-							info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append(weatherDesc).append("/1.mp4").toString());
+						if (count > 1 && !App.isDaytime()) {
+							info.setFilePath(new StringBuilder(String.valueOf(current.getName())).append(weatherDesc).append("/1.mp4").toString());
 						} else {
-							if (length3 > 0) {
-								info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append(weatherDesc).append("/0.mp4").toString());
+							if (count > 0) {
+								info.setFilePath(new StringBuilder(String.valueOf(current.getName())).append(weatherDesc).append("/0.mp4").toString());
 							} else {
 								info.setImage(true);
 							}
@@ -677,10 +674,10 @@ public class ToolDetailActivity extends FragmentActivity {
 				}
 			} else {
 				info.setWeatherState("");
-				File dir = new File(mCurrent.getName());
+				File dir = new File(current.getName());
 				if (dir != null && dir.list() != null && dir.list().length > 0) {
-					int length2 = dir.list().length;
-					info.setFilePath(new StringBuilder(String.valueOf(mCurrent.getName())).append(dir.list()[(int) (length2 * Math.random())]).toString());
+					int count = dir.list().length;
+					info.setFilePath(new StringBuilder(String.valueOf(current.getName())).append(dir.list()[(int) (count * Math.random())]).toString());
 				}
 			}
 
@@ -762,7 +759,7 @@ public class ToolDetailActivity extends FragmentActivity {
 					// tool changes.
 					audioManager.setStreamVolume(AudioManager.STREAM_RING, originalVolume, 0);
 				}
-				turnTorchOn();
+				turnTorchOff();
 				App.releaseCamera();
 				App.forgetCamera();
 				overlayLayout.setVisibility(View.GONE);
@@ -808,7 +805,7 @@ public class ToolDetailActivity extends FragmentActivity {
 	 * fresh pair. A cancelled java.util.Timer cannot take new tasks, and a TimerTask cannot be
 	 * scheduled twice, so both must be rebuilt.
 	 */
-	final void stopFlashing() {
+	final void restartFlashing() {
 		if (this.timer != null) {
 			this.timer.cancel();
 			this.timer = null;
@@ -826,7 +823,7 @@ public class ToolDetailActivity extends FragmentActivity {
 	 * Sets flashStopped, then switches the torch off: through FlashTorchService above SDK 8,
 	 * otherwise through setTorch(false).
 	 */
-	final void turnTorchOn() {
+	final void turnTorchOff() {
 		this.flashStopped = true;
 		if (Build.VERSION.SDK_INT > 8) {
 			FlashTorchService.stopTorch(this);
@@ -867,7 +864,7 @@ public class ToolDetailActivity extends FragmentActivity {
 	/**
 	 * 通过隐藏的硬件服务开关闪光灯
 	 */
-	public void setTorch(boolean bl) {
+	public void setTorch(boolean on) {
 
 		// Looks up the "hardware" system service by reflection. Any failure is printed and
 		// ignored, leaving the torch as it was; this path is used only on SDK 8 and below.
@@ -875,7 +872,7 @@ public class ToolDetailActivity extends FragmentActivity {
 			Class<?> serviceManagerClass = Class.forName("android.os.ServiceManager");
 			Method getService = serviceManagerClass.getMethod("getService", String.class);
 			Object rawBinder = getService.invoke(null, "hardware");
-			android.a.b.a((IBinder) rawBinder).a(bl);
+			android.a.b.a((IBinder) rawBinder).a(on);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
