@@ -369,8 +369,8 @@ public class ThemeDetailActivity extends FragmentActivity implements
 					actionButton.setText("更新");
 				}else{
 					actionButton.setText("当前");
-					SharedPreferences tSettings = getSharedPreferences("data", 0);
-					SharedPreferences.Editor editor = tSettings.edit();
+					SharedPreferences settings = getSharedPreferences("data", MODE_PRIVATE);
+					SharedPreferences.Editor editor = settings.edit();
 					editor.putString("name", title);
 					editor.commit();
 				}
@@ -392,27 +392,27 @@ public class ThemeDetailActivity extends FragmentActivity implements
 
 	private void readExtras() {
 		Intent intent = getIntent();
-		Bundle localBundle = intent.getExtras();
-		if (localBundle != null) {
-			position = localBundle.getInt("weizhi");
-			title = localBundle.getString("title");
-			themeId = localBundle.getString("id");
-			themeSize = localBundle.getInt("size");
-			downloadUrl = localBundle.getString("downloadurl");
-			thumbUrl = localBundle.getString("thumburl");
+		Bundle extras = intent.getExtras();
+		if (extras != null) {
+			position = extras.getInt("weizhi");
+			title = extras.getString("title");
+			themeId = extras.getString("id");
+			themeSize = extras.getInt("size");
+			downloadUrl = extras.getString("downloadurl");
+			thumbUrl = extras.getString("thumburl");
 			
-			recomReason = localBundle.getString("recomReason");
+			recomReason = extras.getString("recomReason");
 			if(recomReason==null){
 				recomReason = "";
 			}
-			price = localBundle.getFloat("price");
+			price = extras.getFloat("price");
 			previewUrls = intent.getStringArrayListExtra("preview");
-			type = localBundle.getString("type");
-			preview01 = localBundle.getString("preview01");
-			preview02 = localBundle.getString("preview02");
-			userCount = localBundle.getInt("users");
-			updateData = localBundle.getString("updateData");
-			shareLink = localBundle.getString("sharelink");
+			type = extras.getString("type");
+			preview01 = extras.getString("preview01");
+			preview02 = extras.getString("preview02");
+			userCount = extras.getInt("users");
+			updateData = extras.getString("updateData");
+			shareLink = extras.getString("sharelink");
 			if(themeId.equals("defaultTheme")){
 				int splitIndex = shareLink.lastIndexOf("/");
 				shareLink = shareLink.substring(0, splitIndex+1)+"defaultTheme";
@@ -474,14 +474,14 @@ public class ThemeDetailActivity extends FragmentActivity implements
 	RelativeLayout.LayoutParams secondParams = null;
 
 	final void showFirstPreview() {
-		int flag = ThemeStates.getStateByid(themeId);
+		int state = ThemeStates.getStateByid(themeId);
 		f.a(this, "28", "图集预览", 1);
 		hideMenu();
 		previewContainer.setVisibility(View.VISIBLE);
 		if (previewContainer.getChildCount() > 0) {
 			previewContainer.removeViewAt(0);
 		}
-		if ((flag == 2) || (flag == 3)) {
+		if ((state == 2) || (state == 3)) {
 
 			String rootPath = themeId.equals("defaultTheme") ? "default"
 					: JarPath.getStateByUrl(title, downloadUrl);
@@ -507,12 +507,12 @@ public class ThemeDetailActivity extends FragmentActivity implements
 		switch (view.getId()) {
 		case R.id.theme_detail_download: {
 			if (!FileUtils.isExternalStorageMounted()) {
-				Toast.makeText(ThemeDetailActivity.this, "Sdcard不存在,请安装sdcard后重试", 1).show();
+				Toast.makeText(ThemeDetailActivity.this, "Sdcard不存在,请安装sdcard后重试", Toast.LENGTH_LONG).show();
 				return;
 			}
 			// sdcard空闲空间不足时不能下载
 			if (FileUtils.getAvailableExternalSize() < 20) {
-				Toast.makeText(ThemeDetailActivity.this, "Sdcard存储空间不足", 1).show();
+				Toast.makeText(ThemeDetailActivity.this, "Sdcard存储空间不足", Toast.LENGTH_LONG).show();
 				return;
 			}
 			hideMenu();
@@ -563,8 +563,8 @@ public class ThemeDetailActivity extends FragmentActivity implements
 				previewContainer.removeViewAt(0);
 			}
 
-			int flag = ThemeStates.getStateByid(themeId);
-			if ((flag == 2) || (flag == 3)) {
+			int state = ThemeStates.getStateByid(themeId);
+			if ((state == 2) || (state == 3)) {
 				String rootPath = themeId.equals("defaultTheme") ? "default"
 						: JarPath.getStateByUrl(title, downloadUrl);
 				secondImage.setClickable(false);
@@ -645,14 +645,14 @@ public class ThemeDetailActivity extends FragmentActivity implements
 
 	void startDownload(int tag) {
 		if (!FileUtils.isExternalStorageMounted()) {
-			Toast.makeText(ThemeDetailActivity.this, "Sdcard不存在,请安装sdcard后重试", 1)
+			Toast.makeText(ThemeDetailActivity.this, "Sdcard不存在,请安装sdcard后重试", Toast.LENGTH_LONG)
 					.show();
 			return;
 		}
 
 		// sdcard空闲空间不足时不能下载
 		if (FileUtils.getAvailableExternalSize() < 20) {
-			Toast.makeText(ThemeDetailActivity.this, "Sdcard存储空间不足", 1).show();
+			Toast.makeText(ThemeDetailActivity.this, "Sdcard存储空间不足", Toast.LENGTH_LONG).show();
 			return;
 		}
 
@@ -661,7 +661,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 		if (!(ThemeStates.getStateByid(themeId) == 0)) {
 			return;
 		}
-		Toast.makeText(ThemeDetailActivity.this, "正在为您下载", 1).show();
+		Toast.makeText(ThemeDetailActivity.this, "正在为您下载", Toast.LENGTH_LONG).show();
 		ThemeStates theme = new ThemeStates();
 		theme.setId(themeId);
 		theme.setState(4);
@@ -728,20 +728,15 @@ public class ThemeDetailActivity extends FragmentActivity implements
 
 		String path = App.getAppContext().getFilesDir()
 				+ "/preview" + ".jar";
-		File path2 = new File(path);
-		DexClassLoader classLoader = new DexClassLoader(path2.getAbsolutePath(),
+		File jarFile = new File(path);
+		DexClassLoader classLoader = new DexClassLoader(jarFile.getAbsolutePath(),
 				getFilesDir().toString(), null, getClassLoader());
-		Object obj = null;
-		Class<?> clazz = null;
-		clazz = classLoader.loadClass("com.inter.zhuti.ShowHm");
-		obj = clazz.newInstance();
-		ShowRL showRL = (ShowRL) obj;
-		return showRL;
+		Class<?> clazz = classLoader.loadClass("com.inter.zhuti.ShowHm");
+		return (ShowRL) clazz.newInstance();
 	}
 
 	boolean fileExists(String path) {
-		File file = new File(path);
-		return file.exists();
+		return new File(path).exists();
 	}
 
 	void shareTheme(String title,
@@ -795,8 +790,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 	
 	void startShareThread(Bundle bundle) {
         
-        Thread thread = new Thread(new ShareRunnable(this, this, bundle));
-        thread.start();
+        new Thread(new ShareRunnable(this, this, bundle)).start();
         
     }
 
@@ -920,8 +914,8 @@ public class ThemeDetailActivity extends FragmentActivity implements
 			progressBar.setVisibility(View.VISIBLE);
 			progressBar.setProgress(100);
 			actionButton.setText("当前");
-			SharedPreferences tSettings = getSharedPreferences("data", 0);
-			SharedPreferences.Editor editor = tSettings.edit();
+			SharedPreferences settings = getSharedPreferences("data", MODE_PRIVATE);
+			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("name", title);
 			editor.commit();
 			
@@ -941,17 +935,17 @@ public class ThemeDetailActivity extends FragmentActivity implements
 	}
 
 	final void showInviteOrSignIn() {
-		Date stringToDateTime = FieldUtils.stringToDateTime2(App
+		Date firstDate = FieldUtils.stringToDateTime2(App
 				.getFirstDatetime());
 		
 		if (DateUtils.isSameDay(FieldUtils.stringToDateTime2(new SimpleDateFormat(
 				"yyyy-MM-dd").format(new Date())),
-				stringToDateTime) && !App.isPointShape()) {
-			SignInFragment normalFragment = SignInFragment
+				firstDate) && !App.isPointShape()) {
+			SignInFragment signInFragment = SignInFragment
 					.newInstance(new SignInCallback(this));
 			FragmentTransaction ft = fragmentManager.beginTransaction();
 			if(ft!=null){
-				ft.add(normalFragment, "");ft.commit();
+				ft.add(signInFragment, "");ft.commit();
 			}
 		} else {
 			if (!App.isZtShapeShown()) {
@@ -1011,10 +1005,10 @@ public class ThemeDetailActivity extends FragmentActivity implements
 		overridePendingTransition(R.anim.no_anim,R.anim.out_to_right);
 	}
 
-	final void shareViaApi(String encryptedTokens) {
+	final void shareViaApi(String id) {
 		TokenInfo token= TokenInfo.getMarkGroup("1");
 		if(token!=null){
-			ShanShowAPI.reportShandouAchieve(token.getUid(),"share_app",encryptedTokens,this,new ShandouRewardCallback(this));
+			ShanShowAPI.reportShandouAchieve(token.getUid(),"share_app",id,this,new ShandouRewardCallback(this));
 		}else{
 			ShandouManager.grantReward(1,this);	
 		}
@@ -1023,7 +1017,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 	void copyAssets() {
 		assetsCopied = true;
 		String filePath = App.getThemePath();
-		File file = new File(filePath);
+		File themeDir = new File(filePath);
 		AssetManager assetManager = getResources().getAssets();
 		try {
 			assetManager.list("");
@@ -1031,10 +1025,10 @@ public class ThemeDetailActivity extends FragmentActivity implements
 			return;
 		}
 		try {
-			File file2 = new File(file, "tu.jpg");
-			if (!file2.exists()) {
+			File image = new File(themeDir, "tu.jpg");
+			if (!image.exists()) {
 				InputStream is = getAssets().open("tu.jpg");
-				OutputStream out = new FileOutputStream(file2);
+				OutputStream out = new FileOutputStream(image);
 				byte[] buf = new byte[1024];
 				int len;
 				while ((len = is.read(buf)) > 0) {
