@@ -1,6 +1,5 @@
 package com.oblanor.shanxiu.ui.activity;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -128,8 +127,7 @@ public class RingsActivity extends FragmentActivity implements
 		loadingView.setVisibility(View.VISIBLE);
 		loadingAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.rotate_linear);
-		LinearInterpolator lin = new LinearInterpolator();
-		loadingAnimation.setInterpolator(lin);
+		loadingAnimation.setInterpolator(new LinearInterpolator());
 		loadingView.startAnimation(loadingAnimation);
 		backButton.setOnClickListener(this);
 		// 标题：
@@ -173,8 +171,7 @@ public class RingsActivity extends FragmentActivity implements
 		// 唱片旋转动画
 		discAnimation = AnimationUtils.loadAnimation(RingsActivity.this,
 				R.anim.rotate_linear);
-		LinearInterpolator lir = new LinearInterpolator();
-		discAnimation.setInterpolator(lir);
+		discAnimation.setInterpolator(new LinearInterpolator());
 		adContainer = (RelativeLayout) findViewById(R.id.rings_adcontainer);
 		// 将adView添加到父控件中(注：该父控件不一定为您的根控件，只要该控件能通过addView能添加广告视图即可)
 		com.baidu.mobads.b adView = new com.baidu.mobads.b(this);
@@ -205,8 +202,8 @@ public class RingsActivity extends FragmentActivity implements
 	public void onEventBackgroundThread(RingsInfoAddEvent event) {
 		Log.d("RingsEvent", "onEventBackground收到了消息：");
 		RingsInfo.clean();
-		for (RingsInfo view : event.getResultInfos()) {
-			RingsInfo.setRingsInfo(view);
+		for (RingsInfo ringsInfo : event.getResultInfos()) {
+			RingsInfo.setRingsInfo(ringsInfo);
 		}
 	}
 
@@ -394,13 +391,13 @@ public class RingsActivity extends FragmentActivity implements
 			ImageLoader.getInstance().loadImage(ringsInfo.getThumbUrl(), new ShareThumbLoadingListener(this));
 			break;
 		case R.id.lxr_Text:
-			int clickPosition = (Integer) view.getTag();
-			RingsInfo ringsInfo2 = ringsInfos.get(clickPosition);
+			int contactPosition = (Integer) view.getTag();
+			RingsInfo contactRingsInfo = ringsInfos.get(contactPosition);
 			Intent selectContactsIntent = new Intent(RingsActivity.this,
 					RingsContactActivity.class);
 			selectContactsIntent.putExtra("ringname",
-					ringsInfo2.getRingName());
-			selectContactsIntent.putExtra("id", ringsInfo2.getId());
+					contactRingsInfo.getRingName());
+			selectContactsIntent.putExtra("id", contactRingsInfo.getId());
 			startActivity(selectContactsIntent);
 			break;
 		case R.id.download_Text:
@@ -424,17 +421,17 @@ public class RingsActivity extends FragmentActivity implements
 
 	public void setAsRingtone(File sdFile) {
 		try {
-			List<TempRingsContacts> temppaths = TempRingsContacts
+			List<TempRingsContacts> tempContacts = TempRingsContacts
 					.getAll();
-			Log.d("RINGS", "temppaths:" + temppaths.size());
-			if (temppaths != null && temppaths.size() > 0) {
-				for (int i = 0; i < temppaths.size(); i++) {
+			Log.d("RINGS", "temppaths:" + tempContacts.size());
+			if (tempContacts != null && tempContacts.size() > 0) {
+				for (int i = 0; i < tempContacts.size(); i++) {
 					Log.d("RINGS",
 							"temppaths.get(i).getName():"
-									+ temppaths.get(i).getName());
+									+ tempContacts.get(i).getName());
 
 					updateContactRingtone(
-							temppaths.get(i).getName(),
+							tempContacts.get(i).getName(),
 							sdFile.getAbsolutePath());
 				}
 				TempRingsContacts.clean();
@@ -482,7 +479,7 @@ public class RingsActivity extends FragmentActivity implements
 
 			Toast.makeText(RingsActivity.this, "成功设置来电铃声！",
 					Toast.LENGTH_SHORT).show();
-			showRatingDialog();
+			showSignInPrompt();
 		}
 	}
 
@@ -549,7 +546,7 @@ public class RingsActivity extends FragmentActivity implements
 	 * Today is formatted as yyyy-MM-dd before parsing, so the time of day is dropped. The sign-in
 	 * fragment is added only when today is after the recorded date and the user is not signed in.
 	 */
-	void showRatingDialog() {
+	void showSignInPrompt() {
 		Date recordDate = FieldUtils
 				.stringToDateTime2(App.getQiandaoDate());
 		Date currentDate = FieldUtils
@@ -568,7 +565,6 @@ public class RingsActivity extends FragmentActivity implements
 	}
 
 	void setRingtoneForMeizu(File sdFile) {
-		ContentResolver cr = this.getContentResolver();
 		ContentValues values = new ContentValues();
 		values.put(ContactsContract.Contacts.CUSTOM_RINGTONE,
 				sdFile.getAbsolutePath());
@@ -582,7 +578,7 @@ public class RingsActivity extends FragmentActivity implements
 
 		Toast.makeText(RingsActivity.this, "成功设置来电铃声！", Toast.LENGTH_SHORT)
 				.show();
-		showRatingDialog();
+		showSignInPrompt();
 	}
 
 	/**
@@ -595,8 +591,8 @@ public class RingsActivity extends FragmentActivity implements
 			ringsInfo.setPlaying(false);
 			ringsInfo.setExpand(false);
 		}
-		int Size = animImageViews.size();
-		for (int i = 0; i < Size; i++) {
+		int size = animImageViews.size();
+		for (int i = 0; i < size; i++) {
 			ImageView allImageView = animImageViews.get(i);
 			if (allImageView != null) {
 				allImageView.clearAnimation();
@@ -703,19 +699,19 @@ public class RingsActivity extends FragmentActivity implements
 	void togglePlayState(final ImageView playImageView, ImageView allImageView) {
 		int position = (Integer) playImageView.getTag();
 		RingsInfo ringsInfo = ringsInfos.get(position);
-		int Size = playImageViews.size();
-		Log.d("RINGS", "SIZE:" + Size);
+		int size = playImageViews.size();
+		Log.d("RINGS", "SIZE:" + size);
 		// Each key from 0 to size-1 is looked up directly, so both maps must hold the same
 		// consecutive position keys. A missing key would make get return null.
-		for (int i = 0; i < Size; i++) {
+		for (int i = 0; i < size; i++) {
 			playImageViews.get(i).setImageResource(R.drawable.start_paly);
 			animImageViews.get(i).clearAnimation();
 		}
 		// Every item is reset before the tapped one is marked, so at most one row shows as
 		// playing.
-		for (RingsInfo ringsInfo2 : ringsInfos) {
-			ringsInfo2.setPlaying(false);
-			ringsInfo2.setExpand(false);
+		for (RingsInfo info : ringsInfos) {
+			info.setPlaying(false);
+			info.setExpand(false);
 		}
 		if (!ringsInfo.isPlaying()) {
 			playImageView.setImageResource(R.drawable.stop);
@@ -750,8 +746,8 @@ public class RingsActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
-		Log.d("MEIDIA", "what:" + arg1 + ",extra:" + arg2);
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		Log.d("MEIDIA", "what:" + what + ",extra:" + extra);
 		return false;
 	}
 }
