@@ -91,11 +91,6 @@ class PhoneListAdapter extends BaseAdapter {
         } else {
             holder = (PhoneListViewHolder) convertView.getTag();
         }
-        int wMeasureSpec = View.MeasureSpec.makeMeasureSpec(0,
-                View.MeasureSpec.UNSPECIFIED);
-        int hMeasureSpec = View.MeasureSpec.makeMeasureSpec(0,
-                View.MeasureSpec.UNSPECIFIED);
-
         PhoneListInfo phoneListInfo = getPhoneList().get(position);
         // The expanded state comes from the item, so it survives recycling.
         if (phoneListInfo.isExpand()) {// 展开

@@ -35,8 +35,7 @@ public class PhoneListFragment extends Fragment implements AdapterView.OnItemCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.phone_list, null);
-        return view;
+        return inflater.inflate(R.layout.phone_list, null);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ShareDialog extends DialogFragment {
 	}
 
 	public static ShareDialog newInstance() {
-		ShareDialog dialog = new ShareDialog();
-		return dialog;
+		return new ShareDialog();
 	}
 
 	@Override

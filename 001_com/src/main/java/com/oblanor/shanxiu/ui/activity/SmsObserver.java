@@ -34,7 +34,7 @@ class SmsObserver extends ContentObserver {
                 long smsDate = cursor.getLong(cursor.getColumnIndex("date"));
                 String fromAddress = cursor.getString(cursor.getColumnIndex("address"));
                 String smsbody = cursor.getString(cursor.getColumnIndex("body"));
-                String str = cursor.getString(cursor.getColumnIndex("type"));
+                String smsType = cursor.getString(cursor.getColumnIndex("type"));
                 // A message is accepted only if it is not old and its sender matches the number
                 // being verified. Both numbers are formatted the same way before they are
                 // compared.

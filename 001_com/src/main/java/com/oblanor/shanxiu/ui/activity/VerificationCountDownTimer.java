@@ -32,14 +32,14 @@ class VerificationCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // On timeout the UI is put back into its retry state. failCount is incremented before
         // onVerifyFailed is called, so that method sees the new count.
-        int color2 = owner.getResources().getColor(R.color.titleBarColor);
+        int color = owner.getResources().getColor(R.color.titleBarColor);
 
         owner.submitButton.setEnabled(true);
-        owner.submitButton.setTextColor(color2);
+        owner.submitButton.setTextColor(color);
         owner.statusText.setText("验证失败");
         owner.progressView.setVisibility(View.GONE);
         PhoneNumberVerification.failureView.setVisibility(View.VISIBLE);
-        ((TextView) button).setTextColor(color2);
+        ((TextView) button).setTextColor(color);
         ((TextView) button).setText("重新验证");
         ((TextView) button).setEnabled(true);
 

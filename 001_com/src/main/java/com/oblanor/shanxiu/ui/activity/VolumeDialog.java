@@ -28,8 +28,7 @@ public class VolumeDialog extends DialogFragment {
 	boolean changed;
 
 	public static VolumeDialog newInstance() {
-		VolumeDialog dialog = new VolumeDialog();
-		return dialog;
+		return new VolumeDialog();
 	}
 
 	@Override
@@ -56,10 +55,9 @@ public class VolumeDialog extends DialogFragment {
 			seek.setProgress(2);
 		else
 			seek.setProgress(js.getSetVolume());
-		SeekBar able_seek = (SeekBar)seek;
 		// The listener is attached after the initial setProgress, so restoring the saved value
 		// does not mark the dialog as changed.
-		able_seek.setOnSeekBarChangeListener(new VolumeSeekListener(this));
+		seek.setOnSeekBarChangeListener(new VolumeSeekListener(this));
 		
 		LinearLayout ll_confirm = (LinearLayout)rootView.findViewById(R.id.ll_volume_confirm);
 		ll_confirm.setOnClickListener(new VolumeConfirmListener(this));

@@ -16,8 +16,7 @@ class VolumeDialogOpenListener implements android.view.View.OnClickListener {
 	 */
 	@Override  
 	    public void onClick(View v) {
-		 VolumeDialog cd = VolumeDialog.newInstance();
-		 cd.show(activity.getSupportFragmentManager(), "");
+		 VolumeDialog.newInstance().show(activity.getSupportFragmentManager(), "");
 	}
 
 }
