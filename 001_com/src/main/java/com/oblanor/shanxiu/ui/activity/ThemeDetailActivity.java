@@ -127,7 +127,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 
 	private DownloadRequest downloadRequest;
 
-	com.sina.weibo.sdk.a.a_2 shareManager;
+	com.sina.weibo.sdk.a.a_2 weiboToken;
 
 	private FragmentManager fragmentManager;
 
@@ -162,7 +162,7 @@ public class ThemeDetailActivity extends FragmentActivity implements
 
 		readExtras();
 		fragmentManager = getSupportFragmentManager();
-		shareManager = ShareManager.getInstance(this);
+		weiboToken = ShareManager.getInstance(this);
 		weiboAuth = new com.sina.weibo.sdk.a.b(this, "YOUR_WEIBO_APP_KEY",
 				"http://weibo.example/callback",
 				"email,direct_messages_read,direct_messages_write,"
@@ -741,8 +741,8 @@ public class ThemeDetailActivity extends FragmentActivity implements
 
 	void shareTheme(String title,
 			String shareImage, boolean shareViaApi) {
-		if (shareManager.a()) {
-			com.sina.weibo.sdk.d.c sinaWeiboShare = new com.sina.weibo.sdk.d.c(shareManager);
+		if (weiboToken.a()) {
+			com.sina.weibo.sdk.d.c sinaWeiboShare = new com.sina.weibo.sdk.d.c(weiboToken);
 			if (type.equals("local")) {
 				if (themeId.equals("defaultTheme")) {
 					BitmapFactory.Options op = new BitmapFactory.Options();

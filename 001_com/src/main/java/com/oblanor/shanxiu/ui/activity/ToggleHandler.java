@@ -24,13 +24,13 @@ class ToggleHandler extends Handler {
 	        if(msg.what == 1) {
 		        if(activity.flashOn) {
 		        	activity.flashOn = false;
-		        	if(Build.VERSION.SDK_INT <= 8) {
+		        	if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 		        		activity.setTorch(false);//关闭闪光灯
 		        	}
 		        	activity.flashCounter ++;
 		        } else {
 		        	activity.flashOn = true;
-		        	if(Build.VERSION.SDK_INT <= 8) {
+		        	if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 		        		activity.setTorch(true);//打开闪光灯
 		        	}
 		        }

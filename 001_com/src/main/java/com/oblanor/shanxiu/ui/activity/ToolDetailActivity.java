@@ -825,7 +825,7 @@ public class ToolDetailActivity extends FragmentActivity {
 	 */
 	final void turnTorchOff() {
 		this.flashStopped = true;
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			FlashTorchService.stopTorch(this);
 		} else {
 			setTorch(false);

@@ -20,7 +20,7 @@ class WeiboAuthListener implements AuthListener {
 	@Override
 	public void onComplete(Bundle values) {
 		ShareManager.keep(owner, values);
-		owner.shareManager = ShareManager.getInstance(owner);
+		owner.weiboToken = ShareManager.getInstance(owner);
 		owner.shareTheme(owner.title, App.getAppDirectory() + "/themeShape/shape", false);
 	}
 }

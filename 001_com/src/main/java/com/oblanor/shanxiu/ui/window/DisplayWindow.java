@@ -154,7 +154,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
 	    powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 		// The keyguard lock exists only below SDK 13, and hideWindow re-enables it under the same
 		// test, so both checks must stay identical or keyguardLock is null there.
-		if (Build.VERSION.SDK_INT < 13) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 			keyguardLock = keyguardManager.newKeyguardLock("DisplayWindow");
 			
@@ -220,7 +220,7 @@ public class DisplayWindow implements TextureView.SurfaceTextureListener {
         } catch (Exception e) {
             Log.d("yun", "hide()");
         }
-        if (Build.VERSION.SDK_INT < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             this.keyguardLock.reenableKeyguard();
         }
         // For an unknown incoming number, schedule the mark prompt; each number is prompted at most twice
