@@ -25,7 +25,6 @@ import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Chronometer;
 import android.widget.ImageButton;
@@ -71,13 +70,11 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
     public static final String ACTION_SMS_SENT = "com.SMS_SENT_ACTION";
 
     private static String key = "android";
-    private static int WRAP_PARENT = ViewGroup.LayoutParams.WRAP_CONTENT;
     /**
      * Static, so the static speaker methods can reach it. OpenSpeaker uses it without a null check
      * and must only run after iniArea has assigned it.
      */
     private static AudioManager audioManager = null;    // 用于免提切换和通话音量
-    private static int FILL_PARENT = ViewGroup.LayoutParams.FILL_PARENT;
     private MediaPlayer mMediaPlayer;   // 视频播放
     private SurfaceHolder mSurfaceHolder;
     private MySurfaceView mSurfaceView; // 视频显示用的Surface视图
@@ -216,12 +213,12 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         height = window.getDefaultDisplay().getHeight();
         baseLpWrap = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        baseLp = new LayoutParams(FILL_PARENT, WRAP_PARENT);
+        baseLp = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         this.context = context;
         tranRl =new RelativeLayout(context);
         RelativeLayout.LayoutParams tranLp=new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         tranRl.setLayoutParams(tranLp);
-        tranRl.setBackgroundColor(0x00000000);
+        tranRl.setBackgroundColor(Color.TRANSPARENT);
         fullRl = new DisplayView(context);
         fullRl.removeAllViews();
         topRl = new RelativeLayout(context);
@@ -274,7 +271,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             e1.printStackTrace();
         }
         Drawable handsFreeButtonBgDr = new BitmapDrawable(handsFreeButtonBg);
-        RelativeLayout.LayoutParams topLp = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, WRAP_PARENT);
+        RelativeLayout.LayoutParams topLp = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         
         // 顶部信息区
         topLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -286,7 +283,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         // logo 和关闭按钮放在同一行
         RelativeLayout logoRl = new RelativeLayout(context);
         RelativeLayout.LayoutParams logoRlLayoutParams = new RelativeLayout.LayoutParams(
-                FILL_PARENT, WRAP_PARENT);
+                LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         logoRl.setLayoutParams(logoRlLayoutParams);
         logoRl.setId(6969);
         ImageView logoIv = new ImageView(context);
@@ -315,12 +312,12 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         }
         // The logo is a third of the width, at a 6:1 ratio. The close button is a twelfth of the
         // width, square. At width 720 this gives 240x40 and 60x60.
-        RelativeLayout.LayoutParams logoIvLayoutParams = new RelativeLayout.LayoutParams((int) (width / 3),
-                (int) (width / 3 / 6));
+        RelativeLayout.LayoutParams logoIvLayoutParams = new RelativeLayout.LayoutParams(width / 3,
+                width / 3 / 6);
         logoIvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         logoIv.setLayoutParams(logoIvLayoutParams);
-        RelativeLayout.LayoutParams closeIvLayoutParams = new RelativeLayout.LayoutParams((int) (width / 12),
-                (int) (width / 12));
+        RelativeLayout.LayoutParams closeIvLayoutParams = new RelativeLayout.LayoutParams(width / 12,
+                width / 12);
         closeIvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeIv.setLayoutParams(closeIvLayoutParams);
         logoRl.addView(logoIv);
@@ -330,7 +327,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         grettingTv = new TextView(context);
         grettingTv.setId(80992204);
         grettingTv.setGravity(Gravity.CENTER_HORIZONTAL);
-        grettingTv.setTextColor(0xffFFFFFF);
+        grettingTv.setTextColor(Color.WHITE);
         grettingTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         grettingTv.setText(info.getWeatherState());
         
@@ -347,7 +344,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
 
 
         RelativeLayout.LayoutParams bottomLp = new LayoutParams(LayoutParams.FILL_PARENT,
-                WRAP_PARENT);
+                LayoutParams.WRAP_CONTENT);
         bottomLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomll.setLayoutParams(bottomLp);
         bottomll.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -360,7 +357,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         Log.d("android_zhuti",R.layout.moyin_glow_pad_view+"");
         hv.setId(200);
 
-        RelativeLayout.LayoutParams hvLp = new LayoutParams(LayoutParams.FILL_PARENT, WRAP_PARENT);
+        RelativeLayout.LayoutParams hvLp = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         hvLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         hv.setLayoutParams(hvLp);
         hv.setOnTriggerListener(new GlowPadView.OnTriggerListener() {
@@ -511,7 +508,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
     private void iniArea() throws IOException {
         RelativeLayout logoRl = new RelativeLayout(context);
         RelativeLayout.LayoutParams logoRlLayoutParams = new RelativeLayout.LayoutParams(
-                FILL_PARENT, WRAP_PARENT);
+                LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         logoRl.setLayoutParams(logoRlLayoutParams);
         logoRl.setId(6969);
         ImageView logoIv = new ImageView(context);
@@ -533,12 +530,12 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         logoIv.setImageBitmap(logoBitmap);
         Bitmap closeBitmap = this.loadInSampleSize(filePath + "close_jr");
         closeIv.setImageBitmap(closeBitmap);
-        RelativeLayout.LayoutParams logoIvLayoutParams = new RelativeLayout.LayoutParams((int) (width / 3),
-                (int) (width / 3 / 6));
+        RelativeLayout.LayoutParams logoIvLayoutParams = new RelativeLayout.LayoutParams(width / 3,
+                width / 3 / 6);
         logoIvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         logoIv.setLayoutParams(logoIvLayoutParams);
-        RelativeLayout.LayoutParams closeIvLayoutParams = new RelativeLayout.LayoutParams((int) (width / 12),
-                (int) (width / 12));
+        RelativeLayout.LayoutParams closeIvLayoutParams = new RelativeLayout.LayoutParams(width / 12,
+                width / 12);
         closeIvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeIv.setLayoutParams(closeIvLayoutParams);
         logoRl.addView(logoIv);
@@ -552,7 +549,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             nameTv.setText(info.getName());
         else
             nameTv.setText("新闪秀");
-        nameTv.setTextColor(0xffFFFFFF);
+        nameTv.setTextColor(Color.WHITE);
         nameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
         RelativeLayout.LayoutParams nameTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         nameTv.setLayoutParams(nameTvLp);
@@ -574,10 +571,10 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             if (info.isNetMark()) {
                 nameTv.setText(info.getMarkName());
             } else {
-                LayoutParams markLayoutParams = new LayoutParams(WRAP_PARENT, WRAP_PARENT);
+                LayoutParams markLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 markLayoutParams.addRule(RelativeLayout.RIGHT_OF, nameTv.getId());
                 markTextView.setText(" | " + info.getMarkName());
-                markTextView.setTextColor(0xffFFFFFF);
+                markTextView.setTextColor(Color.WHITE);
                 markTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
                 nameRl.addView(markTextView, markLayoutParams);
             }
@@ -600,7 +597,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             // The chain in topRl is logo row, name (98222), area and number (887), weather
             // (80992204), then timer. Each item is placed BELOW the id before it, so changing an
             // id breaks the chain.
-            RelativeLayout.LayoutParams grettingTvLayoutParams =new RelativeLayout.LayoutParams(WRAP_PARENT, WRAP_PARENT);
+            RelativeLayout.LayoutParams grettingTvLayoutParams =new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             grettingTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             grettingTvLayoutParams.addRule(RelativeLayout.BELOW,areanumberRl.getId());
             grettingTv.setLayoutParams(grettingTvLayoutParams);
@@ -608,7 +605,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             chronometer = new Chronometer(context);
             chronometer.setId(209);
             chronometer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            chronometer.setTextColor(0xffFFFFFF);
+            chronometer.setTextColor(Color.WHITE);
             // In-call mode shows the timer from 00:00 with its base at the current time. Ringing
             // mode hides it and sends one ripple immediately instead of waiting for the timer.
             if (mode == 0) {
@@ -631,7 +628,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
 
             TextView areaTv = new TextView(context);
             areaTv.setId(202);
-            areaTv.setTextColor(0xffFFFFFF);
+            areaTv.setTextColor(Color.WHITE);
             if (info.getArea() != null && info.getArea().length() > 0)
                 areaTv.setText(info.getArea());
             else
@@ -644,7 +641,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             // Raw pixels, not dp, so the gap between area and number shrinks on denser screens.
             numberTvLp.leftMargin = 20;
             TextView numberTv = new TextView(context);
-            numberTv.setTextColor(0xffFFFFFF);
+            numberTv.setTextColor(Color.WHITE);
             if (info.getNumber() != null && info.getNumber().length() > 0)
                 numberTv.setText(info.getNumber());
             numberTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -815,7 +812,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
 
             }
         });
-        LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, WRAP_PARENT);
+        LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         buttonRl.setLayoutParams(buttonLp);
         buttonRl.setGravity(Gravity.CENTER);
         buttonRl.setBackgroundColor(Color.BLACK);
@@ -879,27 +876,27 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         TextView smsTitleTv = new TextView(context);
 
         smsTitleTv.setText("我现在不方便接听，稍后与您联系！");
-        smsTitleTv.setTextColor(0xffFFFFFF);
+        smsTitleTv.setTextColor(Color.WHITE);
 
         TextView smsTv1 = new TextView(context);
         smsTv1.setText("开车中，不方便接听，稍后与您联系！");
-        smsTv1.setTextColor(0xffFFFFFF);
+        smsTv1.setTextColor(Color.WHITE);
 
         TextView smsTv2 = new TextView(context);
         smsTv2.setText("会议中，稍后联系！");
-        smsTv2.setTextColor(0xffFFFFFF);
+        smsTv2.setTextColor(Color.WHITE);
 
         TextView smsTv3 = new TextView(context);
         smsTv3.setText("上课呢，下课回电话！");
-        smsTv3.setTextColor(0xffFFFFFF);
+        smsTv3.setTextColor(Color.WHITE);
 
         TextView smsTv4 = new TextView(context);
         smsTv4.setText("自定义消息...");
-        smsTv4.setTextColor(0xffFFFFFF);
+        smsTv4.setTextColor(Color.WHITE);
 
         TextView smsTv5 = new TextView(context);
         smsTv5.setText("取消");
-        smsTv5.setTextColor(0xffFFFFFF);
+        smsTv5.setTextColor(Color.WHITE);
         
         RelativeLayout smsTitleRl = new RelativeLayout(context);
         // Items stack by BELOW rules on ids 1000 to 1004. The title row uses baseLp, which has no
