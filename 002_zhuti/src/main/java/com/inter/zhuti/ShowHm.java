@@ -226,18 +226,6 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         // The SMS list is placed above this id, so it must be set before iniSms runs.
         bottomll.setId(100);
 
-        int co2[] = new int[3];
-        co2[1] = 0xff556b2f;
-        co2[2] = 0xff2e8b57;
-        @SuppressWarnings("unused")
-        GradientDrawable gd2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, co2);
-
-        int co3[] = new int[3];
-        co3[1] = 0xff700000;
-        co3[2] = 0xff900000;
-        @SuppressWarnings("unused")
-        GradientDrawable gd3 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, co3);
-
         if (info.isImage()) {	// 图片背景
             imageView = new ImageView(context);
             imageView.setId(80992203);
@@ -339,10 +327,6 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         
         topRl.addView(grettingTv);
 
-        RelativeLayout.LayoutParams wenduTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        wenduTvLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-
-
         RelativeLayout.LayoutParams bottomLp = new LayoutParams(LayoutParams.FILL_PARENT,
                 LayoutParams.WRAP_CONTENT);
         bottomLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -402,10 +386,6 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
 						if(smsRl.getVisibility()==View.GONE){
 		                    smsRl.setVisibility(View.VISIBLE);
 		                    hv.setVisibility(View.GONE);
-		                    StateListDrawable iden_view_bg = new StateListDrawable();
-		                    iden_view_bg.addState(new int[]{
-		                            android.R.attr.state_pressed, android.R.attr.state_enabled}, smsBgDr);
-		                    iden_view_bg.addState(new int[]{android.R.attr.state_enabled}, smsBgDrPress);
 		            	}else{
 		                    hv.setVisibility(View.VISIBLE);
 		                    smsRl.setVisibility(View.GONE);
@@ -967,10 +947,6 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
                 hv.reset(true);
                 smsRl.setVisibility(View.GONE);
                 hv.setVisibility(View.VISIBLE);
-                StateListDrawable iden_view_bg = new StateListDrawable();
-                iden_view_bg.addState(new int[]{
-                        android.R.attr.state_pressed, android.R.attr.state_enabled}, smsBgDr);
-                iden_view_bg.addState(new int[]{android.R.attr.state_enabled}, smsBgDrPress);
 			}
 		});
         smsTitleRl.setOnClickListener(ocl);
