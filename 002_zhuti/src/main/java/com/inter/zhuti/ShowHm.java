@@ -84,14 +84,14 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
     
     private RelativeLayout.LayoutParams baseLp;
     private RelativeLayout.LayoutParams baseLpWrap;
-    private LinearLayout buttonRl;      // 底部免提、挂断、键盘按钮条
-    private TextView grettingTv;        // 天气
+    private LinearLayout buttonBar;     // 底部免提、挂断、键盘按钮条
+    private TextView greetingTv;        // 天气
     /**
      * Read by show and iniArea while they build the views, so setMode must be called before show.
      * The default 0 builds the in-call layout.
      */
     private int mode;                   // 显示模式：0 为通话中，1 为来电响铃
-    private GlowPadView hv;             // 云波效果的接听控件
+    private GlowPadView glowPadView;    // 云波效果的接听控件
     private Timer timer;                // 定时触发云波效果
     private TimerTask waveTask;         // 定时任务，发送消息触发云波效果
     private Context context;
@@ -109,20 +109,20 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
     
     /**
      * Created with the looper of the thread that builds this object. The timer threads post
-     * through it so that hv.ping2 runs on that thread. Messages only start after show has assigned
-     * hv.
+     * through it so that glowPadView.ping2 runs on that thread. Messages only start after show has
+     * assigned glowPadView.
      */
     private Handler handler = new Handler() {
     	// 在主线程中更新云波效果
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            hv.ping2();
+            glowPadView.ping2();
         }
     };
     
     // 短信列表的点击事件
-    OnClickListener ocl = new OnClickListener() {
+    OnClickListener quickReplyListener = new OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -235,16 +235,16 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
-            RelativeLayout.LayoutParams mSurfaceViewLp = new LayoutParams(
+            RelativeLayout.LayoutParams imageViewLp = new LayoutParams(
                     LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-            imageView.setLayoutParams(mSurfaceViewLp);
+            imageView.setLayoutParams(imageViewLp);
         } else {    // 视频背景
             imageView = new ImageView(context);
             imageView.setId(80992203);
             imageView.setScaleType(ScaleType.CENTER_CROP);
-            RelativeLayout.LayoutParams mSurfaceViewLp = new LayoutParams(
+            RelativeLayout.LayoutParams imageViewLp = new LayoutParams(
                     LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-            imageView.setLayoutParams(mSurfaceViewLp);
+            imageView.setLayoutParams(imageViewLp);
             mSurfaceView = new MySurfaceView(context);
             mSurfaceView.setId(80992205);
             mSurfaceView.setvHeight(960);
@@ -252,13 +252,13 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         }
         RelativeLayout.LayoutParams fullLp = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         fullRl.setLayoutParams(fullLp);
-        Bitmap handsFreeButtonBg = null;
+        Bitmap topBg = null;
         try {
-            handsFreeButtonBg = this.loadInSampleSize(filePath + "tm");
+            topBg = this.loadInSampleSize(filePath + "tm");
         } catch (IOException e1) {
             e1.printStackTrace();
         }
-        Drawable handsFreeButtonBgDr = new BitmapDrawable(handsFreeButtonBg);
+        Drawable topBgDr = new BitmapDrawable(topBg);
         RelativeLayout.LayoutParams topLp = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         
         // 顶部信息区
@@ -266,7 +266,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         topRl.setGravity(Gravity.CENTER_HORIZONTAL);
         topRl.setPadding(DimensioningUtil.dip2px(context, 10), 0, 0, 0);
 
-        topRl.setBackgroundDrawable(handsFreeButtonBgDr);
+        topRl.setBackgroundDrawable(topBgDr);
         topRl.setLayoutParams(topLp);
         // logo 和关闭按钮放在同一行
         RelativeLayout logoRl = new RelativeLayout(context);
@@ -312,20 +312,20 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         logoRl.addView(closeIv);
         topRl.addView(logoRl);
 
-        grettingTv = new TextView(context);
-        grettingTv.setId(80992204);
-        grettingTv.setGravity(Gravity.CENTER_HORIZONTAL);
-        grettingTv.setTextColor(Color.WHITE);
-        grettingTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        grettingTv.setText(info.getWeatherState());
+        greetingTv = new TextView(context);
+        greetingTv.setId(80992204);
+        greetingTv.setGravity(Gravity.CENTER_HORIZONTAL);
+        greetingTv.setTextColor(Color.WHITE);
+        greetingTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        greetingTv.setText(info.getWeatherState());
         
         // 天气为空时隐藏
         if(info.getWeatherState()==null||info.getWeatherState().length()==0){
-        	grettingTv.setVisibility(View.GONE);
+        	greetingTv.setVisibility(View.GONE);
         }
         
         
-        topRl.addView(grettingTv);
+        topRl.addView(greetingTv);
 
         RelativeLayout.LayoutParams bottomLp = new LayoutParams(LayoutParams.FILL_PARENT,
                 LayoutParams.WRAP_CONTENT);
@@ -336,21 +336,21 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View v = layoutInflater.inflate(R.layout.moyin_glow_pad_view, null);
-        hv = (GlowPadView) v.findViewById(R.id.glow_pad_view);
+        glowPadView = (GlowPadView) v.findViewById(R.id.glow_pad_view);
         Log.d("glow_pad_view",R.id.glow_pad_view+"");
         Log.d("android_zhuti",R.layout.moyin_glow_pad_view+"");
-        hv.setId(200);
+        glowPadView.setId(200);
 
-        RelativeLayout.LayoutParams hvLp = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        hvLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        hv.setLayoutParams(hvLp);
-        hv.setOnTriggerListener(new GlowPadView.OnTriggerListener() {
+        RelativeLayout.LayoutParams glowPadLp = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+        glowPadLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        glowPadView.setLayoutParams(glowPadLp);
+        glowPadView.setOnTriggerListener(new GlowPadView.OnTriggerListener() {
             public void onTrigger(View v, int target) {
                 // Target 0 answers and target 2 rejects. Every other target toggles between the
                 // SMS list and the answer control.
                 switch (target) {
                     case 0:	// 接听
-                        hv.setVisibility(View.GONE);
+                        glowPadView.setVisibility(View.GONE);
                         chronometer.setVisibility(View.VISIBLE);
                         chronometer.stop();
                         chronometer.setText("00:00");
@@ -367,8 +367,8 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
                         // The bar slides up from one bar height below its resting place to 0 over
                         // 100 ms. It jumps from the 1000 px offset set in iniArea to that start
                         // value first.
-                        ObjectAnimator oa = ObjectAnimator.ofFloat(buttonRl,
-                                "translationY", buttonRl.getHeight(), 0);
+                        ObjectAnimator oa = ObjectAnimator.ofFloat(buttonBar,
+                                "translationY", buttonBar.getHeight(), 0);
                         oa.setDuration(100);
                         oa.start();
                         break;
@@ -385,9 +385,9 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
                     	// 切换短信列表的显示
 						if(smsRl.getVisibility()==View.GONE){
 		                    smsRl.setVisibility(View.VISIBLE);
-		                    hv.setVisibility(View.GONE);
+		                    glowPadView.setVisibility(View.GONE);
 		            	}else{
-		                    hv.setVisibility(View.VISIBLE);
+		                    glowPadView.setVisibility(View.VISIBLE);
 		                    smsRl.setVisibility(View.GONE);
 		            	}
                         break;
@@ -431,14 +431,14 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         // In-call mode hides the answer control. Ringing mode shows it, and the timer started
         // later keeps it rippling.
         if (mode == 0) {
-            hv.setVisibility(View.GONE);
+            glowPadView.setVisibility(View.GONE);
 
         } else {
-            hv.setVisibility(View.VISIBLE);
+            glowPadView.setVisibility(View.VISIBLE);
         }
-        // iniArea must run after hv and grettingTv exist. It calls hv.ping2 in ringing mode and
-        // replaces grettingTv's layout params. It also places the chronometer below grettingTv's
-        // id.
+        // iniArea must run after glowPadView and greetingTv exist. It calls glowPadView.ping2 in
+        // ringing mode and replaces greetingTv's layout params. It also places the chronometer
+        // below greetingTv's id.
         try {
             iniArea();  // 加载信息区和底部按钮
         } catch (IOException e1) {
@@ -446,9 +446,9 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         }
         // iniSms must follow the setId on bottomll, because the list is laid out above that id.
         iniSms();   // 加载快捷回复短信
-        // buttonRl is only created inside iniArea, so it can be added to bottomll only after that
+        // buttonBar is only created inside iniArea, so it can be added to bottomll only after that
         // call.
-        bottomll.addView(buttonRl);
+        bottomll.addView(buttonBar);
         // With an image background the controls are added at once. With a video background they
         // are added in onPrepared, so they appear once the video is ready, or at once when it
         // cannot be played.
@@ -577,10 +577,10 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             // The chain in topRl is logo row, name (98222), area and number (887), weather
             // (80992204), then timer. Each item is placed BELOW the id before it, so changing an
             // id breaks the chain.
-            RelativeLayout.LayoutParams grettingTvLayoutParams =new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            grettingTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            grettingTvLayoutParams.addRule(RelativeLayout.BELOW,areanumberRl.getId());
-            grettingTv.setLayoutParams(grettingTvLayoutParams);
+            RelativeLayout.LayoutParams greetingTvLayoutParams =new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            greetingTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            greetingTvLayoutParams.addRule(RelativeLayout.BELOW,areanumberRl.getId());
+            greetingTv.setLayoutParams(greetingTvLayoutParams);
 
             chronometer = new Chronometer(context);
             chronometer.setId(209);
@@ -597,13 +597,13 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
                 chronometer.start();
             } else {
                 chronometer.setVisibility(View.GONE);
-                hv.ping2();
+                glowPadView.ping2();
             }
             RelativeLayout.LayoutParams chronometerLp = new LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             
             chronometerLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            chronometerLp.addRule(RelativeLayout.BELOW, grettingTv.getId());
+            chronometerLp.addRule(RelativeLayout.BELOW, greetingTv.getId());
             chronometer.setLayoutParams(chronometerLp);
 
             TextView areaTv = new TextView(context);
@@ -636,9 +636,9 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         topRl.addView(nameRl, nameRlLayoutParams);
         
 
-        buttonRl = new LinearLayout(context);
+        buttonBar = new LinearLayout(context);
 
-        buttonRl.setOrientation(LinearLayout.HORIZONTAL);
+        buttonBar.setOrientation(LinearLayout.HORIZONTAL);
         int padding = DimensioningUtil.dip2px(context, 16);
 
         Bitmap handsFreeBg = this.loadInSampleSize(filePath + "mianti");
@@ -646,18 +646,18 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         Bitmap handsFreeBgPress = this.loadInSampleSize(filePath + "mianti_select");
         // Pressed shows the "select" image, and the normal enabled state shows the plain one.
         Drawable handsFreeBgPressDr = new BitmapDrawable(handsFreeBgPress);
-        StateListDrawable middleImageSd = new StateListDrawable();
-        middleImageSd.addState(new int[]{
+        StateListDrawable handsFreeDra = new StateListDrawable();
+        handsFreeDra.addState(new int[]{
                 android.R.attr.state_pressed, android.R.attr.state_enabled}, handsFreeBgPressDr);
-        middleImageSd.addState(new int[]{android.R.attr.state_enabled}, handsFreeBgDr);
+        handsFreeDra.addState(new int[]{android.R.attr.state_enabled}, handsFreeBgDr);
         final ImageButton handsFreeButton = new ImageButton(context);
-        handsFreeButton.setBackgroundDrawable(middleImageSd);
+        handsFreeButton.setBackgroundDrawable(handsFreeDra);
         // The side of the square hands-free and keyboard buttons is a sixth of the width left
         // after four paddings. For example, at width 720 with a 32 px padding: (720 - 128) / 6 =
         // 98.
-        int mei = (width - (padding * 4)) / 6;
+        int buttonSide = (width - (padding * 4)) / 6;
         LinearLayout.LayoutParams handsFreeButtonParams = new LinearLayout.LayoutParams(
-                mei, mei);
+                buttonSide, buttonSide);
 
         handsFreeButton.setLayoutParams(handsFreeButtonParams);
 
@@ -671,11 +671,12 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         handUpDra.addState(new int[]{android.R.attr.state_enabled}, handUpBgDr);
         ImageButton handUpButton = new ImageButton(context);
         handUpButton.setBackgroundDrawable(handUpDra);
-        // The hang-up button is four side units wide and keeps a 283:61 aspect ratio. With mei 98
-        // that gives 392 x 392*61/283 = 84. The multiplication runs before the division so the
-        // integer result is not truncated to 0. The row totals 98 + 32 + 392 + 32 + 98 = 652 px.
+        // The hang-up button is four side units wide and keeps a 283:61 aspect ratio. With
+        // buttonSide 98 that gives 392 x 392*61/283 = 84. The multiplication runs before the
+        // division so the integer result is not truncated to 0. The row totals 98 + 32 + 392 + 32
+        // + 98 = 652 px.
         LinearLayout.LayoutParams handupLayoutParams = new LinearLayout.LayoutParams(
-                mei * 4, mei * 4 * 61 / 283);
+                buttonSide * 4, buttonSide * 4 * 61 / 283);
         handupLayoutParams.leftMargin = padding;
         handUpButton.setLayoutParams(handupLayoutParams);
 
@@ -690,14 +691,14 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         ImageButton keyboardButton = new ImageButton(context);
         keyboardButton.setBackgroundDrawable(keyboardDra);
         LinearLayout.LayoutParams keyboardButtonParams = new LinearLayout.LayoutParams(
-                mei, mei);
+                buttonSide, buttonSide);
         keyboardButtonParams.leftMargin = padding;
         keyboardButton.setLayoutParams(keyboardButtonParams);
         
-        buttonRl.setWeightSum(5.0f);
-        buttonRl.addView(handsFreeButton);
-        buttonRl.addView(handUpButton);
-        buttonRl.addView(keyboardButton);
+        buttonBar.setWeightSum(5.0f);
+        buttonBar.addView(handsFreeButton);
+        buttonBar.addView(handUpButton);
+        buttonBar.addView(keyboardButton);
         audioManager = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
 
@@ -713,23 +714,23 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
                             + "mianti_select");
                     Drawable handsFreeButtonBgPressDrawable = new BitmapDrawable(handsFreeButtonPressBg);
 
-                    // answerBg1 swaps the two images, so the "selected" image stays visible while
-                    // the speaker is on. answerBg2 restores the normal pairing.
-                    StateListDrawable answerBg1 = new StateListDrawable();
-                    answerBg1.addState(new int[]{
+                    // speakerOnBg swaps the two images, so the "selected" image stays visible while
+                    // the speaker is on. speakerOffBg restores the normal pairing.
+                    StateListDrawable speakerOnBg = new StateListDrawable();
+                    speakerOnBg.addState(new int[]{
                             android.R.attr.state_pressed, android.R.attr.state_enabled}, handsFreeButtonBgDr);
-                    answerBg1.addState(new int[]{android.R.attr.state_enabled}, handsFreeButtonBgPressDrawable);
-                    StateListDrawable answerBg2 = new StateListDrawable();
-                    answerBg2.addState(new int[]{
+                    speakerOnBg.addState(new int[]{android.R.attr.state_enabled}, handsFreeButtonBgPressDrawable);
+                    StateListDrawable speakerOffBg = new StateListDrawable();
+                    speakerOffBg.addState(new int[]{
                             android.R.attr.state_pressed, android.R.attr.state_enabled}, handsFreeButtonBgPressDrawable);
-                    answerBg2.addState(new int[]{android.R.attr.state_enabled}, handsFreeButtonBgDr);
+                    speakerOffBg.addState(new int[]{android.R.attr.state_enabled}, handsFreeButtonBgDr);
 
                     // 切换免提并更新按钮背景
                     if (!audioManager.isSpeakerphoneOn()) {
                         OpenSpeaker(context);
-                        handsFreeButton.setBackgroundDrawable(answerBg1);
+                        handsFreeButton.setBackgroundDrawable(speakerOnBg);
                     } else {
-                        handsFreeButton.setBackgroundDrawable(answerBg2);
+                        handsFreeButton.setBackgroundDrawable(speakerOffBg);
                         CloseSpeaker(context);
                     }
                 } catch (IOException e) {
@@ -746,8 +747,8 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
                 if (getmListener() != null) {
                     // The field is overwritten here with the bar's measured height, so the bar
                     // slides down by exactly its own height before hanging up.
-                    height = buttonRl.getHeight();
-                    ObjectAnimator oa = ObjectAnimator.ofFloat(buttonRl,
+                    height = buttonBar.getHeight();
+                    ObjectAnimator oa = ObjectAnimator.ofFloat(buttonBar,
                             "translationY", 0, height);
                     oa.start();
                     oa.addListener(new Animator.AnimatorListener() {
@@ -793,15 +794,15 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
             }
         });
         LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        buttonRl.setLayoutParams(buttonLp);
-        buttonRl.setGravity(Gravity.CENTER);
-        buttonRl.setBackgroundColor(Color.BLACK);
-        buttonRl.setPadding(0, DimensioningUtil.dip2px(context, 6), 0,
+        buttonBar.setLayoutParams(buttonLp);
+        buttonBar.setGravity(Gravity.CENTER);
+        buttonBar.setBackgroundColor(Color.BLACK);
+        buttonBar.setPadding(0, DimensioningUtil.dip2px(context, 6), 0,
                 DimensioningUtil.dip2px(context, 6));
         // While ringing, the bar is pushed 1000 px down, off the screen. Answering slides it back
         // to 0.
         if (mode == 1) {
-            ViewHelper.setTranslationY(buttonRl, 1000f);
+            ViewHelper.setTranslationY(buttonBar, 1000f);
         }
     }
 
@@ -839,11 +840,11 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         // call means each item keeps its own pressed state.
         GradientDrawable item_selected_bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xe3000000, 0xe3000000});
         GradientDrawable item_unselected_bg =new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xcc000000, 0xcc000000});
-        StateListDrawable bg0 = new StateListDrawable();
-        bg0.addState(new int[]{
+        StateListDrawable itemBg = new StateListDrawable();
+        itemBg.addState(new int[]{
                 android.R.attr.state_pressed, android.R.attr.state_enabled}, item_selected_bg);
-        bg0.addState(new int[]{android.R.attr.state_enabled}, item_unselected_bg);
-        return bg0;
+        itemBg.addState(new int[]{android.R.attr.state_enabled}, item_unselected_bg);
+        return itemBg;
     }
     
     /** 加载快捷回复短信列表，默认隐藏 */
@@ -942,18 +943,18 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         sms5.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
                 // Cancel resets the answer control before showing it again, then hides the list.
-                hv.reset(true);
+                glowPadView.reset(true);
                 smsRl.setVisibility(View.GONE);
-                hv.setVisibility(View.VISIBLE);
+                glowPadView.setVisibility(View.VISIBLE);
 			}
 		});
-        smsTitleRl.setOnClickListener(ocl);
-        sms1.setOnClickListener(ocl);
-        sms2.setOnClickListener(ocl);
-        sms3.setOnClickListener(ocl);
-        sms4.setOnClickListener(ocl);
+        smsTitleRl.setOnClickListener(quickReplyListener);
+        sms1.setOnClickListener(quickReplyListener);
+        sms2.setOnClickListener(quickReplyListener);
+        sms3.setOnClickListener(quickReplyListener);
+        sms4.setOnClickListener(quickReplyListener);
 
         smsRl.addView(smsTitleRl);
         smsRl.addView(sms1);
@@ -965,12 +966,12 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder arg0) {
+    public void surfaceCreated(SurfaceHolder holder) {
         playVideo("qing.mp4");
 
     }
@@ -980,7 +981,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
      * appears.
      */
     @Override
-    public void surfaceDestroyed(SurfaceHolder arg0) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         releaseMediaPlayer();
     }
 
@@ -1010,13 +1011,13 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         if (topRl.getParent() != null) return;
         tranRl.addView(topRl);
         tranRl.addView(bottomll);
-        tranRl.addView(hv);
+        tranRl.addView(glowPadView);
         tranRl.addView(smsRl);
     }
     
     /**
-     * Adds topRl, bottomll, hv and smsRl to the transparent layer in that order, so later views
-     * draw above earlier ones. A video that cannot be played runs it on each new surface; the
+     * Adds topRl, bottomll, glowPadView and smsRl to the transparent layer in that order, so later
+     * views draw above earlier ones. A video that cannot be played runs it on each new surface; the
      * views are added once.
      */
     private void doPre(){
@@ -1038,7 +1039,7 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
         if (topRl.getParent() != null) return;
         tranRl.addView(topRl);
         tranRl.addView(bottomll);
-        tranRl.addView(hv);
+        tranRl.addView(glowPadView);
         tranRl.addView(smsRl);
     }
 
