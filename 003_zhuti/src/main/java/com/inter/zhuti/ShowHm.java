@@ -86,9 +86,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
     private RelativeLayout.LayoutParams baseLpWrap;
     private RelativeLayout.LayoutParams baseLp;
     private int width, height;// 屏幕宽高
-    private static int WRAP_PARENT = -2;
     private GlowPadView hv;
-    private static int FILL_PARENT = -1;
     private Timer timer;
     private TimerTask waveTask;
     private int mode;
@@ -221,8 +219,8 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
                 RelativeLayout.LayoutParams.FILL_PARENT,
                 RelativeLayout.LayoutParams.FILL_PARENT);
         fullRl.setLayoutParams(fullLp);
-        LayoutParams topLp = new RelativeLayout.LayoutParams(FILL_PARENT,
-                WRAP_PARENT);
+        LayoutParams topLp = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
+                LayoutParams.WRAP_CONTENT);
         topLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         topRl.setGravity(Gravity.CENTER_HORIZONTAL);
         topRl.setPadding(DimensioningUtil.dip2px(context, 10), 0, 0, 0);
@@ -231,7 +229,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
 
         RelativeLayout logoRl = new RelativeLayout(context);
         RelativeLayout.LayoutParams logoRlLayoutParams = new RelativeLayout.LayoutParams(
-                FILL_PARENT, WRAP_PARENT);
+                LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         logoRl.setLayoutParams(logoRlLayoutParams);
         logoRl.setId(6969);
         ImageView logoIv = new ImageView(context);
@@ -281,8 +279,8 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         }
         topRl.addView(grettingTv);
 
-        LayoutParams wenduTvLp = new RelativeLayout.LayoutParams(WRAP_PARENT,
-                WRAP_PARENT);
+        LayoutParams wenduTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
         wenduTvLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         // 底部
@@ -295,7 +293,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         bottomll.setOrientation(LinearLayout.VERTICAL);
         // hv
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View v = (View) layoutInflater.inflate(R.layout.glow, null);
+        View v = layoutInflater.inflate(R.layout.glow, null);
         hv = (GlowPadView) v.findViewById(R.id.incomingCallWidget);
         hv.setId(200);
         RelativeLayout.LayoutParams hvLp = new RelativeLayout.LayoutParams(
@@ -451,7 +449,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
     private void iniArea() throws IOException {
         RelativeLayout logoRl = new RelativeLayout(context);
         RelativeLayout.LayoutParams logoRlLayoutParams = new RelativeLayout.LayoutParams(
-                FILL_PARENT, WRAP_PARENT);
+                LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         logoRl.setLayoutParams(logoRlLayoutParams);
         logoRl.setId(6969);
         ImageView logoIv = new ImageView(context);
@@ -491,14 +489,14 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         }
         nameTv.setTextColor(Color.WHITE);
         nameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
-        LayoutParams nameTvLp = new RelativeLayout.LayoutParams(WRAP_PARENT,
-                WRAP_PARENT);
+        LayoutParams nameTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
 
         nameTv.setLayoutParams(nameTvLp);
         RelativeLayout nameRl = new RelativeLayout(context);
         nameRl.setId(98222);
         LayoutParams nameRlLayoutParams = new RelativeLayout.LayoutParams(
-                WRAP_PARENT, WRAP_PARENT);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         // Header chain: logoRl, nameRl, areanumberRl, grettingTv, chronometer, each BELOW the
         // previous id. Each id must be set before its getId() is used in a rule.
@@ -513,7 +511,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
                 nameTv.setText(info.getMarkName());
             } else {
                 LayoutParams markLayoutParams = new RelativeLayout.LayoutParams(
-                        WRAP_PARENT, WRAP_PARENT);
+                        LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 markLayoutParams.addRule(RelativeLayout.RIGHT_OF,
                         nameTv.getId());
                 markTextView.setText(" | " + info.getMarkName());
@@ -529,8 +527,8 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             nameTv.setText(info.getName());
         }
 
-        LayoutParams numberareaLp = new RelativeLayout.LayoutParams(WRAP_PARENT,
-                WRAP_PARENT);
+        LayoutParams numberareaLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
         numberareaLp.addRule(RelativeLayout.BELOW, nameRl.getId());
         numberareaLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
@@ -539,7 +537,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         areanumberRl.setLayoutParams(numberareaLp);
 
         LayoutParams grettingTvLayoutParams = new RelativeLayout.LayoutParams(
-                WRAP_PARENT, WRAP_PARENT);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         grettingTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         grettingTvLayoutParams.addRule(RelativeLayout.BELOW, areanumberRl.getId());
         grettingTv.setLayoutParams(grettingTvLayoutParams);
@@ -562,7 +560,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             hv.ping2();
         }
         LayoutParams chronometerLp = new RelativeLayout.LayoutParams(
-                WRAP_PARENT, WRAP_PARENT);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         chronometerLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         chronometerLp.addRule(RelativeLayout.BELOW, grettingTv.getId());
         chronometer.setLayoutParams(chronometerLp);
@@ -578,8 +576,8 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         }
         areaTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 
-        LayoutParams numberTvLp = new RelativeLayout.LayoutParams(WRAP_PARENT,
-                WRAP_PARENT);
+        LayoutParams numberTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
         numberTvLp.addRule(RelativeLayout.RIGHT_OF, areaTv.getId());
         numberTvLp.leftMargin = 20;
         TextView numberTv = new TextView(context);
