@@ -180,12 +180,6 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         bottomll = new LinearLayout(context);
         // Fixed id, so iniSms can place the reply list ABOVE this row.
         bottomll.setId(100);
-        GradientDrawable red_itemSelectGd = new GradientDrawable(
-                GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-                        Color.TRANSPARENT, 0xff556B2F, 0xff2E8B57 });
-        GradientDrawable red_item = new GradientDrawable(
-                GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-                        Color.TRANSPARENT, 0xff700000, 0xff900000 });
 
         if (info.isImage()) {
             imageView = new ImageView(context);
@@ -279,10 +273,6 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         }
         topRl.addView(grettingTv);
 
-        LayoutParams wenduTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
-                LayoutParams.WRAP_CONTENT);
-        wenduTvLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-
         // 底部
         LayoutParams bottomLp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT,
@@ -346,11 +336,6 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
                     if (smsRl.getVisibility() == View.GONE) {
                         smsRl.setVisibility(View.VISIBLE);
                         hv.setVisibility(View.GONE);
-                        StateListDrawable bg1 = new StateListDrawable();
-                        bg1.addState(new int[] { android.R.attr.state_pressed,
-                                android.R.attr.state_enabled }, smsBgDr);
-                        bg1.addState(new int[] { android.R.attr.state_enabled },
-                                smsBgDrPress);
                     } else {
                         hv.setVisibility(View.VISIBLE);
                         smsRl.setVisibility(View.GONE);
@@ -879,11 +864,6 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
                 hv.reset(true);
                 smsRl.setVisibility(View.GONE);
                 hv.setVisibility(View.VISIBLE);
-                StateListDrawable bg1 = new StateListDrawable();
-                bg1.addState(new int[] { android.R.attr.state_pressed,
-                        android.R.attr.state_enabled }, smsBgDr);
-                bg1.addState(new int[] { android.R.attr.state_enabled },
-                        smsBgDrPress);
             }
         });
         smsTitleRl.setOnClickListener(ocl);
