@@ -56,7 +56,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
 
     public final static String ACTION_SMS_SENT = "com.SMS_SENT_ACTION";
 
-    private LinearLayout buttonRl;
+    private LinearLayout buttonBar;
     private RelativeLayout tranRl;
     private Info info;
 
@@ -68,7 +68,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
     private DisplayView fullRl;
     private Context context;
 
-    private TextView grettingTv;
+    private TextView greetingTv;
     public final static String filePath = "/assets/android_res/";
     private AssetManager am;
     private static final int BUFFER_SIZE = 65536;
@@ -86,7 +86,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
     private RelativeLayout.LayoutParams baseLpWrap;
     private RelativeLayout.LayoutParams baseLp;
     private int width, height;// 屏幕宽高
-    private GlowPadView hv;
+    private GlowPadView glowPadView;
     private Timer timer;
     private TimerTask waveTask;
     private int mode;
@@ -143,16 +143,17 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
-            public void onCompletion(MediaPlayer arg0) {
-                arg0.start(); // 循环播放
+            public void onCompletion(MediaPlayer mp) {
+                mp.start(); // 循环播放
             }
         });
     }
 
     /**
      * Builds the whole view tree and returns its root. setMode must be called first, because both
-     * this method and iniArea branch on mode. hv and grettingTv are created before iniArea because
-     * iniArea reads them. iniArea must run before bottomll.addView, because it creates buttonRl.
+     * this method and iniArea branch on mode. glowPadView and greetingTv are created before iniArea
+     * because iniArea reads them. iniArea must run before bottomll.addView, because it creates
+     * buttonBar.
      */
     public RelativeLayout show(Context context, Info info) {
         am = context.getResources().getAssets();
@@ -190,18 +191,18 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            android.widget.RelativeLayout.LayoutParams mSurfaceViewLp = new RelativeLayout.LayoutParams(
+            android.widget.RelativeLayout.LayoutParams imageViewLp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.FILL_PARENT,
                     RelativeLayout.LayoutParams.FILL_PARENT);
-            imageView.setLayoutParams(mSurfaceViewLp);
+            imageView.setLayoutParams(imageViewLp);
         } else {
             imageView = new ImageView(context);
             imageView.setId(80992203);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            android.widget.RelativeLayout.LayoutParams mSurfaceViewLp = new RelativeLayout.LayoutParams(
+            android.widget.RelativeLayout.LayoutParams imageViewLp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.FILL_PARENT,
                     RelativeLayout.LayoutParams.FILL_PARENT);
-            imageView.setLayoutParams(mSurfaceViewLp);
+            imageView.setLayoutParams(imageViewLp);
             mSurfaceView = new MySurfaceView(context);
             mSurfaceView.setId(80992205);
             mSurfaceView.setvHeight(960);
@@ -233,7 +234,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         closeIv.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (getmListener() != null) {
                     getmListener().hide();
                     if (timer != null && waveTask != null) {
@@ -259,19 +260,19 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         logoRl.addView(closeIv);
         topRl.addView(logoRl);
 
-        grettingTv = new TextView(context);
-        grettingTv.setId(80992204);
-        grettingTv.setGravity(Gravity.CENTER_HORIZONTAL);
-        grettingTv.setTextColor(Color.WHITE);
-        grettingTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        grettingTv.setText(info.getWeatherState());
+        greetingTv = new TextView(context);
+        greetingTv.setId(80992204);
+        greetingTv.setGravity(Gravity.CENTER_HORIZONTAL);
+        greetingTv.setTextColor(Color.WHITE);
+        greetingTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        greetingTv.setText(info.getWeatherState());
         // With an empty or null weather text the greeting is taken out of the layout rather than
         // left as a blank line.
         if (info.getWeatherState() == null
                 || info.getWeatherState().length() == 0) {
-            grettingTv.setVisibility(View.GONE);
+            greetingTv.setVisibility(View.GONE);
         }
-        topRl.addView(grettingTv);
+        topRl.addView(greetingTv);
 
         // 底部
         LayoutParams bottomLp = new RelativeLayout.LayoutParams(
@@ -281,25 +282,25 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         bottomll.setLayoutParams(bottomLp);
         bottomll.setGravity(Gravity.CENTER);
         bottomll.setOrientation(LinearLayout.VERTICAL);
-        // hv
+        // glowPadView
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View v = layoutInflater.inflate(R.layout.glow, null);
-        hv = (GlowPadView) v.findViewById(R.id.incomingCallWidget);
-        hv.setId(200);
-        RelativeLayout.LayoutParams hvLp = new RelativeLayout.LayoutParams(
+        glowPadView = (GlowPadView) v.findViewById(R.id.incomingCallWidget);
+        glowPadView.setId(200);
+        RelativeLayout.LayoutParams glowPadLp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        hvLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        hv.setLayoutParams(hvLp);
+        glowPadLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        glowPadView.setLayoutParams(glowPadLp);
         // Targets: 0 answers, 2 hangs up, and any other index toggles the quick-reply list in
         // place of the glow-pad.
-        hv.setOnTriggerListener(new GlowPadView.OnTriggerListener() {
+        glowPadView.setOnTriggerListener(new GlowPadView.OnTriggerListener() {
 
             @Override
             public void onTrigger(View v, int target) {
                 switch (target) {
                 case 0:// 接听
-                    hv.setVisibility(View.GONE);
+                    glowPadView.setVisibility(View.GONE);
                     chronometer.setVisibility(View.VISIBLE);
                     // Stop, reset to "00:00" and rebase on elapsedRealtime, so the timer counts
                     // from the moment of answering, not from when the view was built.
@@ -317,8 +318,8 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
                     }
                     // Slides the button row up from one row-height below into place over 100 ms.
                     // In mode 1, iniArea had parked it 1000 px down.
-                    ObjectAnimator oa = ObjectAnimator.ofFloat(buttonRl,
-                            "translationY", buttonRl.getHeight(), 0.0f);
+                    ObjectAnimator oa = ObjectAnimator.ofFloat(buttonBar,
+                            "translationY", buttonBar.getHeight(), 0.0f);
                     oa.setDuration(100);
                     oa.start();
                     break;
@@ -335,9 +336,9 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
 
                     if (smsRl.getVisibility() == View.GONE) {
                         smsRl.setVisibility(View.VISIBLE);
-                        hv.setVisibility(View.GONE);
+                        glowPadView.setVisibility(View.GONE);
                     } else {
-                        hv.setVisibility(View.VISIBLE);
+                        glowPadView.setVisibility(View.VISIBLE);
                         smsRl.setVisibility(View.GONE);
                     }
                     break;
@@ -389,9 +390,9 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         // Mode 0 shows a call already in progress: no glow-pad and a running chronometer. Any
         // other mode shows the glow-pad and hides the chronometer.
         if (mode == 0) {
-            hv.setVisibility(View.GONE);
+            glowPadView.setVisibility(View.GONE);
         } else {
-            hv.setVisibility(View.VISIBLE);
+            glowPadView.setVisibility(View.VISIBLE);
         }
 
         try {
@@ -400,7 +401,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             e.printStackTrace();
         }
         iniSms();
-        bottomll.addView(buttonRl);
+        bottomll.addView(buttonBar);
         // For an image the controls are attached at once through doPre. For video they are
         // attached in onPrepared, so they stay hidden until the player is ready, or through doPre
         // when the video cannot be played. In video mode imageView is still added, but hidden.
@@ -422,14 +423,14 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         return fullRl;
     }
 
-    public void setMode(int type) {
-        this.mode = type;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     /**
      * Builds the header (logo, name, area and number, greeting, chronometer) into topRl, and the
-     * three-button row into buttonRl. Depends on width, mode, hv and grettingTv already set by
-     * show().
+     * three-button row into buttonBar. Depends on width, mode, glowPadView and greetingTv already
+     * set by show().
      */
     private void iniArea() throws IOException {
         RelativeLayout logoRl = new RelativeLayout(context);
@@ -442,7 +443,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         closeIv.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (getmListener() != null) {
                     getmListener().hide();
                     if (timer != null && waveTask != null) {
@@ -483,7 +484,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         LayoutParams nameRlLayoutParams = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-        // Header chain: logoRl, nameRl, areanumberRl, grettingTv, chronometer, each BELOW the
+        // Header chain: logoRl, nameRl, areanumberRl, greetingTv, chronometer, each BELOW the
         // previous id. Each id must be set before its getId() is used in a rule.
         nameRlLayoutParams.addRule(RelativeLayout.BELOW, logoRl.getId());
         nameRlLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -521,11 +522,11 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         areanumberRl.setId(887);
         areanumberRl.setLayoutParams(numberareaLp);
 
-        LayoutParams grettingTvLayoutParams = new RelativeLayout.LayoutParams(
+        LayoutParams greetingTvLayoutParams = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        grettingTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        grettingTvLayoutParams.addRule(RelativeLayout.BELOW, areanumberRl.getId());
-        grettingTv.setLayoutParams(grettingTvLayoutParams);
+        greetingTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        greetingTvLayoutParams.addRule(RelativeLayout.BELOW, areanumberRl.getId());
+        greetingTv.setLayoutParams(greetingTvLayoutParams);
 
         // chronometer
         chronometer = new Chronometer(context);
@@ -542,12 +543,12 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         } else {
             chronometer.setVisibility(View.GONE);
             // Incoming mode: one ping right away, before any timer takes over.
-            hv.ping2();
+            glowPadView.ping2();
         }
         LayoutParams chronometerLp = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         chronometerLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        chronometerLp.addRule(RelativeLayout.BELOW, grettingTv.getId());
+        chronometerLp.addRule(RelativeLayout.BELOW, greetingTv.getId());
         chronometer.setLayoutParams(chronometerLp);
 
         TextView areaTv = new TextView(context);
@@ -580,27 +581,27 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         nameRl.addView(nameTv, nameTvLp);
         topRl.addView(nameRl, nameRlLayoutParams);
 
-        buttonRl = new LinearLayout(context);
-        buttonRl.setOrientation(LinearLayout.HORIZONTAL);
+        buttonBar = new LinearLayout(context);
+        buttonBar.setOrientation(LinearLayout.HORIZONTAL);
         final int padding = DimensioningUtil.dip2px(context, 16);
 
         ImageButton handsFreeButton = new ImageButton(context);
         handsFreeButton.setBackgroundResource(R.drawable.handsfree_button_holo);
-        // Worked example: width 720 and padding 32 px give mei = (720 - 128) / 6 = 98. The side
-        // buttons are 98 x 98. The hang-up button is 392 wide and 392 * 61 / 283 = 84 high,
+        // Worked example: width 720 and padding 32 px give buttonSide = (720 - 128) / 6 = 98. The
+        // side buttons are 98 x 98. The hang-up button is 392 wide and 392 * 61 / 283 = 84 high,
         // keeping a 283:61 ratio. With its two left margins the row takes 98 + 32 + 392 + 32 + 98
         // = 652 px.
-        int mei = (width - padding * 4) / 6;// 根据屏幕大小和padding 来确定比例
-        int handsFreeButtonHeight = mei;
-        int handsFreeButtonWidth = mei;
+        int buttonSide = (width - padding * 4) / 6;// 根据屏幕大小和padding 来确定比例
+        int handsFreeButtonHeight = buttonSide;
+        int handsFreeButtonWidth = buttonSide;
         LinearLayout.LayoutParams handsFreeButtonParams = new LinearLayout.LayoutParams(
                 handsFreeButtonWidth, handsFreeButtonHeight);
         handsFreeButton.setLayoutParams(handsFreeButtonParams);
 
         ImageButton handUpButton = new ImageButton(context);
         handUpButton.setBackgroundResource(R.drawable.handup_button_holo);
-        int handUpButtonHeight = mei * 4 * 61 / 283;
-        int handUpButtonWidth = mei * 4;
+        int handUpButtonHeight = buttonSide * 4 * 61 / 283;
+        int handUpButtonWidth = buttonSide * 4;
         LinearLayout.LayoutParams handupLayoutParams = new LinearLayout.LayoutParams(
                 handUpButtonWidth, handUpButtonHeight);
         handupLayoutParams.leftMargin = padding;
@@ -609,19 +610,19 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         ImageButton keyboardButton = new ImageButton(context);
         keyboardButton
                 .setBackgroundResource(R.drawable.dialpad_keyboard_button_holo);
-        int KeyboardButtonHeight = mei;
-        int KeyboardButtonWidth = mei;
+        int keyboardButtonHeight = buttonSide;
+        int keyboardButtonWidth = buttonSide;
         LinearLayout.LayoutParams keyboardButtonParams = new LinearLayout.LayoutParams(
-                KeyboardButtonWidth, KeyboardButtonHeight);
+                keyboardButtonWidth, keyboardButtonHeight);
         keyboardButtonParams.leftMargin = padding;
         keyboardButton.setLayoutParams(keyboardButtonParams);
 
-        int buttonRlHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
-        int buttonRlWidth = LinearLayout.LayoutParams.FILL_PARENT;
-        buttonRl.setWeightSum(5);
-        buttonRl.addView(handsFreeButton);
-        buttonRl.addView(handUpButton);
-        buttonRl.addView(keyboardButton);
+        int buttonBarHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
+        int buttonBarWidth = LinearLayout.LayoutParams.FILL_PARENT;
+        buttonBar.setWeightSum(5);
+        buttonBar.addView(handsFreeButton);
+        buttonBar.addView(handUpButton);
+        buttonBar.addView(keyboardButton);
         audioManager = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
         handsFreeButton.setOnClickListener(new View.OnClickListener() {
@@ -646,26 +647,26 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             @Override
             public void onClick(View v) {
                 if (getmListener() != null) {
-                    height = buttonRl.getHeight();
+                    height = buttonBar.getHeight();
                     // Slides the row down by its own height with the default duration, and hangs
                     // up only when the slide ends.
-                    ObjectAnimator oa = ObjectAnimator.ofFloat(buttonRl,
+                    ObjectAnimator oa = ObjectAnimator.ofFloat(buttonBar,
                             "translationY", 0.0f, height);
                     oa.start();
                     oa.addListener(new Animator.AnimatorListener() {
 
                         @Override
-                        public void onAnimationStart(Animator arg0) {
+                        public void onAnimationStart(Animator animation) {
 
                         }
 
                         @Override
-                        public void onAnimationRepeat(Animator arg0) {
+                        public void onAnimationRepeat(Animator animation) {
 
                         }
 
                         @Override
-                        public void onAnimationEnd(Animator arg0) {
+                        public void onAnimationEnd(Animator animation) {
                             getmListener().doHandup();
                             if (timer != null && waveTask != null) {
                                 timer.cancel();
@@ -674,7 +675,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
                         }
 
                         @Override
-                        public void onAnimationCancel(Animator arg0) {
+                        public void onAnimationCancel(Animator animation) {
 
                         }
                     });
@@ -696,18 +697,18 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         });
 
         LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(
-                buttonRlWidth, buttonRlHeight);
+                buttonBarWidth, buttonBarHeight);
 
-        buttonRl.setLayoutParams(buttonLp);
+        buttonBar.setLayoutParams(buttonLp);
 
-        buttonRl.setGravity(Gravity.CENTER);
-        buttonRl.setBackgroundColor(Color.BLACK);
-        buttonRl.setPadding(0, DimensioningUtil.dip2px(context, 6), 0,
+        buttonBar.setGravity(Gravity.CENTER);
+        buttonBar.setBackgroundColor(Color.BLACK);
+        buttonBar.setPadding(0, DimensioningUtil.dip2px(context, 6), 0,
                 DimensioningUtil.dip2px(context, 6));
         // Mode 1 parks the row 1000 px below its place; the answer branch of onTrigger animates it
         // back.
         if (mode == 1) {
-            ViewHelper.setTranslationY(buttonRl, 1000);
+            ViewHelper.setTranslationY(buttonBar, 1000);
         }
     }
 
@@ -753,22 +754,22 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         GradientDrawable itemSelectGd = new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
                         0xE3000000, 0xE3000000 });
-        GradientDrawable item = new GradientDrawable(
+        GradientDrawable itemIdleGd = new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
                         0xCC000000, 0xCC000000 });
-        StateListDrawable bg0 = new StateListDrawable();
+        StateListDrawable itemBg = new StateListDrawable();
         // The pressed entry must come first. A StateListDrawable picks the first matching set, and
         // the enabled-only set also matches a pressed view.
-        bg0.addState(new int[] { android.R.attr.state_pressed,
+        itemBg.addState(new int[] { android.R.attr.state_pressed,
                 android.R.attr.state_enabled }, itemSelectGd);
-        bg0.addState(new int[] { android.R.attr.state_enabled }, item);
-        return bg0;
+        itemBg.addState(new int[] { android.R.attr.state_enabled }, itemIdleGd);
+        return itemBg;
     }
 
     /**
      * Quick-reply list stacked above bottomll. Ids 1000 to 1004 chain the rows with BELOW and also
-     * choose the reply in ocl, so each id must stay paired with its text. The cancel row has no id
-     * and its own listener.
+     * choose the reply in quickReplyListener, so each id must stay paired with its text. The cancel
+     * row has no id and its own listener.
      */
     private void iniSms() {
         smsRl = new RelativeLayout(context);
@@ -860,17 +861,17 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         sms5.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                hv.reset(true);
+            public void onClick(View v) {
+                glowPadView.reset(true);
                 smsRl.setVisibility(View.GONE);
-                hv.setVisibility(View.VISIBLE);
+                glowPadView.setVisibility(View.VISIBLE);
             }
         });
-        smsTitleRl.setOnClickListener(ocl);
-        sms1.setOnClickListener(ocl);
-        sms2.setOnClickListener(ocl);
-        sms3.setOnClickListener(ocl);
-        sms4.setOnClickListener(ocl);
+        smsTitleRl.setOnClickListener(quickReplyListener);
+        sms1.setOnClickListener(quickReplyListener);
+        sms2.setOnClickListener(quickReplyListener);
+        sms3.setOnClickListener(quickReplyListener);
+        sms4.setOnClickListener(quickReplyListener);
         smsRl.addView(smsTitleRl);
         smsRl.addView(sms1);
         smsRl.addView(sms2);
@@ -882,19 +883,19 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder arg0) {
+    public void surfaceCreated(SurfaceHolder holder) {
         // The surface can be created again after being destroyed, and each time a new player is
         // made.
         playVideo("qing.mp4");
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder arg0) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         // Nulling after release lets the next surfaceCreated start from a fresh player.
         releaseMediaPlayer(); // 当SurfaceView销毁时释放MediaPlayer!
     }
@@ -925,7 +926,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         if (topRl.getParent() != null) return;
         tranRl.addView(topRl);
         tranRl.addView(bottomll);
-        tranRl.addView(hv);
+        tranRl.addView(glowPadView);
         tranRl.addView(smsRl);
     }
 
@@ -951,10 +952,10 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             timer.schedule(waveTask, 0, 1000);
         }
         if (topRl.getParent() != null) return;
-        // Add order is draw order, so smsRl, added last, draws above hv.
+        // Add order is draw order, so smsRl, added last, draws above glowPadView.
         tranRl.addView(topRl);
         tranRl.addView(bottomll);
-        tranRl.addView(hv);
+        tranRl.addView(glowPadView);
         tranRl.addView(smsRl);
     }
 
@@ -971,7 +972,8 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
 
     /**
      * Handler() binds to the Looper of the thread that constructs ShowHm. The TimerTask runs on
-     * the timer's own thread and posts here, so hv.ping2 runs on the constructing thread instead.
+     * the timer's own thread and posts here, so glowPadView.ping2 runs on the constructing thread
+     * instead.
      */
     private Handler handler = new Handler() {
 
@@ -979,14 +981,14 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            hv.ping2();
+            glowPadView.ping2();
         }
     };
     /**
      * Shared by the title row and the first four reply rows. It hangs up first, then sends.
      * Nothing is sent when the caller's name is "Shine" or the number is null.
      */
-    View.OnClickListener ocl = new View.OnClickListener() {
+    View.OnClickListener quickReplyListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -997,28 +999,28 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
                     String smsBody = "";
                     if (null != recipient) {
 
-                        int index = v.getId();
+                        int id = v.getId();
 
                         // Ids map with an offset: 1000 to sendsms1, 1001 to sendsms2, 1002 to
                         // sendsms3, 1003 to sendsms4. 1004 (custom message) opens the system SMS
                         // composer with an empty body.
-                        if (index == 1001) {
+                        if (id == 1001) {
                             getmListener().sendsms2();
-                        } else if (index == 1002) {
+                        } else if (id == 1002) {
                             getmListener().sendsms3();
-                        } else if (index == 1003) {
+                        } else if (id == 1003) {
                             getmListener().sendsms4();
-                        } else if (index == 1000) {
+                        } else if (id == 1000) {
                             getmListener().sendsms1();
                         } else{
-                            Intent intent2 = new Intent();
-                            intent2.setAction(Intent.ACTION_SENDTO);
-                            intent2.setData(Uri.parse("smsto:" + recipient));
-                            intent2.putExtra("sms_body", smsBody);
+                            Intent intent = new Intent();
+                            intent.setAction(Intent.ACTION_SENDTO);
+                            intent.setData(Uri.parse("smsto:" + recipient));
+                            intent.putExtra("sms_body", smsBody);
                             // context need not be an Activity, and starting an activity from a
                             // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent2);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(intent);
                         }
 
                     }
@@ -1034,15 +1036,15 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
      * 4000 x 3000 image is 4000 wide at sample 1 and is rejected; at 2 it decodes to 2000 x 1500
      * and is kept. Attempts run 1, 2, 4, 8, and then the error propagates.
      */
-    private Bitmap loadInSampleSize(String filePath) throws IOException {
+    private Bitmap loadInSampleSize(String path) throws IOException {
         InputStream is = null;
         try {
-            if (filePath == null || "".equals(filePath)) {
+            if (path == null || "".equals(path)) {
                 is = getClass().getResourceAsStream(
                         "/assets/default_image.jpg");
             } else {
                 is = context.getContentResolver().openInputStream(
-                        Uri.fromFile(new File(filePath)));
+                        Uri.fromFile(new File(path)));
             }
 
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1066,7 +1068,7 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
             sampleSize *= 2;
             // The retry reopens the stream. This attempt's stream is closed by the finally block
             // only after the retry returns.
-            return loadInSampleSize(filePath);
+            return loadInSampleSize(path);
         } finally {
             if (is != null) {
                 is.close();
