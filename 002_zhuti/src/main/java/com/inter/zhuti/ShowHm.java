@@ -78,8 +78,6 @@ public class ShowHm extends ShowRL implements OnPreparedListener, SurfaceHolder.
     private MediaPlayer mMediaPlayer;   // 视频播放
     private SurfaceHolder mSurfaceHolder;
     private MySurfaceView mSurfaceView; // 视频显示用的Surface视图
-    private Drawable smsBgDr = null;
-    private Drawable smsBgDrPress = null;
     private StateListDrawable smsIvbg =null;
     
     private RelativeLayout.LayoutParams baseLp;
