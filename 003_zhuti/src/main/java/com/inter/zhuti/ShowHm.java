@@ -6,7 +6,6 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.media.AudioManager;
@@ -91,8 +90,6 @@ public class ShowHm extends ShowRL implements MediaPlayer.OnPreparedListener,
     private TimerTask waveTask;
     private int mode;
     private Chronometer chronometer;
-    private Drawable smsBgDr = null;
-    private Drawable smsBgDrPress = null;
     private StateListDrawable smsIvbg = null;
     private RelativeLayout smsRl;
     private RelativeLayout topRl;
